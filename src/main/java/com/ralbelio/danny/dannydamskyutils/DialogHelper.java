@@ -1,0 +1,223 @@
+package com.ralbelio.danny.dannydamskyutils;
+
+import a.f.a.a_2;
+import a.f.b.f;
+import a.i_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.support.design.widget.Snackbar;
+import android.support.v7.app.d;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+/**
+ * Wraps one Activity to show toasts, a snackbar and dialogs; every dialog carries the same
+ * iconResource.
+ */
+public final class DialogHelper {
+  private final Activity activity;
+  private final View rootView;
+  private int iconResource;
+
+  public DialogHelper(final Activity context, final int iconResource) {
+    super();
+    f.b(context, "context");
+    this.iconResource = -1;
+    activity = context;
+    this.iconResource = iconResource;
+    // Looked up once here; every snackbar from this helper is anchored to this view.
+    final View contentView = this.activity.findViewById(16908290);
+    f.a(contentView, "this.context.findViewById(android.R.id.content)");
+    rootView = contentView;
+  }
+
+  public final void showShortToast(final int message) {
+    Toast.makeText(activity.getApplicationContext(), message, 0).show();
+  }
+
+  /**
+   * Every dialog starts from this builder, so all of them show iconResource.
+   */
+  private final d.a_2 createBuilder() {
+    final d.a_2 builder = new d.a_2((Context) activity)
+                             .c(iconResource);
+    f.a(builder, "AlertDialog.Builder(context).setIcon(iconResource)");
+    return builder;
+  }
+
+  /**
+   * Title and message come from resources; either action runs before the dialog is dismissed.
+   */
+  public final void showConfirmDialog(final int titleResource, final int mesResource,
+      final a_2<i_2> positiveAction, final a_2<i_2> negativeAction) {
+    f.b(positiveAction, "positiveAction");
+    f.b(negativeAction, "negativeAction");
+    showYesNoDialog(buildMessageDialog(titleResource, mesResource), positiveAction,
+        negativeAction);
+  }
+
+  private final d.a_2 buildMessageDialog(final int titleResource, final int mesResource) {
+    final d.a_2 builder = createTitledBuilder(titleResource)
+                             .b(mesResource);
+    f.a(builder, "getDialogBuilder(title).setMessage(message)");
+    return builder;
+  }
+
+  /**
+   * Despite its name, the parameter holds a literal string that becomes the title text.
+   */
+  private final d.a_2 buildTitledDialog(final String titleResource) {
+    final d.a_2 builder = createBuilder()
+                             .a((CharSequence) titleResource);
+    f.a(builder, "getDialogBuilder().setTitle(title)");
+    return builder;
+  }
+
+  /**
+   * Same as showConfirmDialog, except the title is a string rather than a resource.
+   */
+  public final void showTitledConfirmDialog(final String title,
+      final int mesResource, final a_2<i_2> positiveAction,
+      final a_2<i_2> negativeAction) {
+    f.b(title, "title");
+    f.b(positiveAction, "positiveAction");
+    f.b(negativeAction, "negativeAction");
+    showYesNoDialog(buildTitledMessageDialog(title, mesResource), positiveAction,
+        negativeAction);
+  }
+
+  private final d.a_2 buildTitledMessageDialog(final String titleResource, final int mesResource) {
+    final d.a_2 builder = buildTitledDialog(titleResource)
+                             .b(mesResource);
+    f.a(builder, "getDialogBuilder(title).setMessage(message)");
+    return builder;
+  }
+
+  /**
+   * Each listener runs its action and then dismisses, so an action that throws leaves the dialog
+   * open.
+   */
+  private final void addButtons(final d.a_2 builder, final int positiveText,
+      final int negativeText, final a_2<i_2> positive, final a_2<i_2> negative) {
+    builder.a(positiveText, (DialogInterface.OnClickListener) ( new ActionClickListener(positive)));
+    builder.b(negativeText, (DialogInterface.OnClickListener) ( new DismissClickListener(negative)));
+  }
+
+  private final void showYesNoDialog(final d.a_2 builder, final a_2<i_2> positive,
+      final a_2<i_2> negative) {
+    addButtons(builder, 17039379, 17039369, positive, negative);
+    builder.c();
+  }
+
+  public final void showLongToast(final int message) {
+    Toast.makeText(activity.getApplicationContext(), message, 1).show();
+  }
+
+  public final void showSnackbar(final int message) {
+    Snackbar.a(rootView, message, -1).d();
+  }
+
+  /**
+   * Replaces editText's hint and input type. positiveAction takes no arguments, so the entered
+   * text must be read from the caller's own editText reference.
+   */
+  public final void showEditTextDialog(final int titleResource, final int htextResource,
+      final EditText editText, final a_2<i_2> positiveAction,
+      final a_2<i_2> negativeAction) {
+    f.b(editText, "editText");
+    f.b(positiveAction, "positiveAction");
+    f.b(negativeAction, "negativeAction");
+    editText.setHint(htextResource);
+    showInputDialog(createTitledBuilder(titleResource), editText, positiveAction,
+        negativeAction);
+  }
+
+  private final d.a_2 createTitledBuilder(final int title) {
+    final d.a_2 builder = createBuilder()
+                             .a(title);
+    f.a(builder, "getDialogBuilder().setTitle(title)");
+    return builder;
+  }
+
+  private final void showInputDialog(final d.a_2 dialogBuilder, final EditText textInput,
+      final a_2<i_2> positive, final a_2<i_2> negative) {
+    textInput.setInputType(16385);
+    // Puts the cursor after any preset text, so typing appends to it.
+    textInput.setSelection(textInput.getText()
+                               .length());
+    dialogBuilder.b((View) textInput);
+    addButtons(dialogBuilder, 17039370, 17039360, positive, negative);
+    // The dialog is built rather than shown at once, because its window has to be set up before
+    // show().
+    final d dialog = dialogBuilder.b();
+    f.a(dialog, "dialog");
+    // Open the soft keyboard together with the dialog
+    dialog.getWindow().setSoftInputMode(4);
+    dialog.show();
+  }
+
+  /**
+   * boolList is both input and output: it gives the initial checks and is updated in place on each
+   * toggle, even if the dialog is later cancelled.
+   */
+  public final void showMultiChoiceDialog(final int titleResource,
+      final String[] itemList, final boolean[] boolList,
+      final a_2<i_2> positiveAction, final a_2<i_2> negativeAction) {
+    f.b(itemList, "itemList");
+    f.b(boolList, "boolList");
+    f.b(positiveAction, "positiveAction");
+    f.b(negativeAction, "negativeAction");
+    showChoiceDialog(createTitledBuilder(titleResource), itemList, boolList, positiveAction,
+        negativeAction);
+  }
+
+  private final void showChoiceDialog(final d.a_2 dialogBuilder, final String[] itemList,
+      final boolean[] booleanArray, final a_2<i_2> positive, final a_2<i_2> negative) {
+    // Fails before anything is shown, since the listener indexes booleanArray by item position.
+    if (booleanArray.length != itemList.length) {
+      throw new IllegalStateException("booleanArray must be the same size as itemList");
+    }
+    dialogBuilder.a((CharSequence[]) itemList, booleanArray,
+        (DialogInterface.OnMultiChoiceClickListener) ( new MultiChoiceListener(booleanArray)));
+    addButtons(dialogBuilder, 17039370, 17039360, positive, negative);
+    dialogBuilder.c();
+  }
+
+  // The $default methods below use a no-op negative action when its bit is set in the mask.
+
+  public static void showConfirmDialog$default(final DialogHelper helper, final int titleResource,
+      final int mesResource, final a_2 positiveAction, final a_2 negativeAction, final int mask,
+      final Object marker) {
+    // Bit 1 << n marks value argument n as omitted. negativeAction is argument 3, so mask 8 picks
+    // the no-op. The other bits and marker are ignored.
+    helper.showConfirmDialog(titleResource, mesResource, positiveAction,
+        (mask & 8) != 0 ? (a_2) NoOpActionOne.INSTANCE : negativeAction);
+  }
+
+  public static void showEditTextDialog$default(final DialogHelper helper, final int titleResource,
+      final int htextResource, final EditText editText, final a_2 positiveAction,
+      final a_2 negativeAction, final int mask, final Object marker) {
+    // negativeAction is value argument 4 here, so its bit is 0x10, which is 16.
+    helper.showEditTextDialog(titleResource, htextResource, editText, positiveAction,
+        (mask & 0x10) != 0 ? (a_2) NoOpActionThree.INSTANCE : negativeAction);
+  }
+
+  public static void showMultiChoiceDialog$default(final DialogHelper helper,
+      final int titleResource, final String[] itemList, final boolean[] boolList,
+      final a_2 positiveAction, final a_2 negativeAction, final int mask, final Object marker) {
+    // negativeAction is value argument 4, so bit 0x10 selects the no-op.
+    helper.showMultiChoiceDialog(titleResource, itemList, boolList, positiveAction,
+        (mask & 0x10) != 0 ? (a_2) NoOpActionFour.INSTANCE : negativeAction);
+  }
+
+  public static void showTitledConfirmDialog$default(final DialogHelper helper, final String title,
+      final int mesResource, final a_2 positiveAction, final a_2 negativeAction, final int mask,
+      final Object marker) {
+    // negativeAction is value argument 3, so bit 8 selects the no-op.
+    helper.showTitledConfirmDialog(title, mesResource, positiveAction,
+        (mask & 8) != 0 ? (a_2) NoOpActionTwo.INSTANCE : negativeAction);
+  }
+}

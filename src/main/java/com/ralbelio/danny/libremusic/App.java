@@ -1,0 +1,223 @@
+package com.ralbelio.danny.libremusic;
+
+import a.f.b.f;
+import a.f_2;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ServiceConnection;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.IBinder;
+import android.widget.Toast;
+
+import com.ralbelio.danny.libremusic.data.db.AppDbHelper;
+import com.ralbelio.danny.libremusic.data.db.TableType;
+import com.ralbelio.danny.libremusic.data.prefs.PreferencesHelper;
+import com.ralbelio.danny.libremusic.service.MediaPlayerService;
+
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Holds the database and preference helpers, the bound player service and one sleep timer.
+ */
+public final class App extends Application {
+  public AppDbHelper appDbHelper;
+  public PreferencesHelper preferencesHelper;
+  public MediaPlayerService mediaPlayerService;
+  /**
+   * Set true when the service connects and false when it disconnects; the sleep timer methods
+   * never change it.
+   */
+  private boolean sleepTimerActive;
+  private final ServiceConnection serviceConnection =  new ServiceConnection() {
+    public void onServiceConnected(final ComponentName name,
+        final IBinder service) {
+      f.b(name, "name");
+      f.b(service, "service");
+      final MediaPlayerService.LocalBinder binder = (MediaPlayerService.LocalBinder) service;
+      App.this.setMediaPlayerService(binder.getService());
+      App.this.setSleepTimerActive(true);
+    }
+
+    public void onServiceDisconnected(final ComponentName name) {
+      f.b(name, "name");
+      App.this.setSleepTimerActive(false);
+    }
+  };
+  /**
+   * cancelSleepTimer clears every callback on this handler, so any other work posted here would be
+   * dropped too.
+   */
+  private final Handler handler = new Handler();
+  private String sleepTimeText = "";
+
+  public final AppDbHelper getAppDbHelper() {
+    AppDbHelper dbHelper = this.appDbHelper;
+    if (this.appDbHelper == null) {
+      f.b("appDbHelper");
+    }
+
+    return dbHelper;
+  }
+
+  /**
+   * Example: 1 hour 30 minutes posts the pause 5,400,000 ms later. Calling again without
+   * cancelling leaves both runnables pending; the first to fire cancels the other, and
+   * sleepTimeText shows only the latest end.
+   */
+  public final void startSleepTimer(int hours, int minutes) {
+    long millisToSleep = TimeUnit.HOURS.toMillis(hours) + TimeUnit.MINUTES.toMillis(minutes);
+    this.handler.postDelayed((Runnable) ( new Runnable() {
+      public final void run() {
+        // With no player, or one that is already paused, playback is untouched, but the timer is
+        // still cancelled and the disabled toast is shown.
+        if (MediaPlayerService.Companion.getMediaPlayer() != null) {
+          MediaPlayer player = MediaPlayerService.Companion.getMediaPlayer();
+          if (player == null) {
+            f.a();
+          }
+
+          if (player.isPlaying()) {
+            MediaPlayerService.Companion.getInstance()
+                .pause();
+          }
+        }
+
+        App.this.cancelSleepTimer();
+      }
+    }), millisToSleep);
+    this.sleepTimeText = this.computeEndTime(hours, minutes);
+    Toast.makeText((Context) this, this.getString(R.string.action_sleep_toast) + ' ' + this.sleepTimeText, Toast.LENGTH_LONG)
+        .show();
+  }
+
+  /**
+   * Pads both fields to two digits, so an end of 9 h 5 min gives "09:05.". The extension text is
+   * added when the end hour is below the current hour, e.g. a current hour of 23 and an end hour
+   * of 1.
+   */
+  private final String computeEndTime(int hours, int minutes) {
+    Calendar calendar = Calendar.getInstance();
+    int currentHours = calendar.get(Calendar.HOUR_OF_DAY);
+    calendar.add(11, hours);
+    calendar.add(12, minutes);
+    int endHours = calendar.get(Calendar.HOUR_OF_DAY);
+    int endMinutes = calendar.get(Calendar.MINUTE);
+    StringBuilder timeFormat = new StringBuilder();
+    if (endHours < 10) {
+      timeFormat.append(0);
+    }
+
+    timeFormat.append(endHours);
+    timeFormat.append(":");
+    if (endMinutes < 10) {
+      timeFormat.append(0);
+    }
+
+    timeFormat.append(endMinutes);
+    if (hours == currentHours || endHours < currentHours) {
+      timeFormat.append(" ");
+      timeFormat.append(this.getString(R.string.action_sleep_time_extension));
+    }
+
+    timeFormat.append('.');
+    String endTime = timeFormat.toString();
+    f.a(endTime, "timeFormat.toString()");
+    return endTime;
+  }
+
+  public final void setMediaPlayerService(MediaPlayerService service) {
+    f.b(service, "<set-?>");
+    this.mediaPlayerService = service;
+  }
+
+  public final void setSleepTimerActive(boolean active) {
+    this.sleepTimerActive = active;
+  }
+
+  public final PreferencesHelper getPreferencesHelper() {
+    PreferencesHelper preferences = this.preferencesHelper;
+    if (this.preferencesHelper == null) {
+      f.b("preferencesHelper");
+    }
+
+    return preferences;
+  }
+
+  public final boolean isSleepTimerActive() {
+    return this.sleepTimerActive;
+  }
+
+  public final ServiceConnection getServiceConnection() {
+    return this.serviceConnection;
+  }
+
+  public final String getSleepTimeText() {
+    return this.sleepTimeText;
+  }
+
+  @Override
+  public void onCreate() {
+    super.onCreate();
+    Context context = (Context) this;
+    this.appDbHelper = new AppDbHelper(context);
+    this.preferencesHelper = new PreferencesHelper(context);
+    PreferencesHelper preferences = this.preferencesHelper;
+    if (this.preferencesHelper == null) {
+      f.b("preferencesHelper");
+    }
+
+    // A pair of saved positions and table type; restoring is skipped when it is null.
+    f_2 tableTypeIntPair = preferences.getDbState();
+    if (tableTypeIntPair != null) {
+      AppDbHelper dbHelper = this.appDbHelper;
+      if (this.appDbHelper == null) {
+        f.b("appDbHelper");
+      }
+
+      dbHelper.restoreState((int[]) tableTypeIntPair.a(), (TableType) tableTypeIntPair.b());
+    }
+
+    AppDbHelper dbHelper = this.appDbHelper;
+    if (this.appDbHelper == null) {
+      f.b("appDbHelper");
+    }
+
+    // Mask 1 leaves the table type to loadTable's own default instead of the null passed here.
+    AppDbHelper.loadTable$default(dbHelper, (TableType) null, 1, (Object) null);
+  }
+
+  public final void cancelSleepTimer() {
+    // Removes every pending callback on handler, not only the sleep runnable.
+    this.handler.removeCallbacksAndMessages((Object) null);
+    this.sleepTimeText = "";
+    Toast.makeText((Context) this, R.string.sleep_timer_disabled, Toast.LENGTH_SHORT)
+        .show();
+  }
+
+  /**
+   * Saves the table type and positions that onCreate reads back as a pair on the next start.
+   */
+  public final void savePreferences() {
+    PreferencesHelper preferences = this.preferencesHelper;
+    if (this.preferencesHelper == null) {
+      f.b("preferencesHelper");
+    }
+
+    AppDbHelper dbHelper = this.appDbHelper;
+    if (this.appDbHelper == null) {
+      f.b("appDbHelper");
+    }
+
+    TableType dbTableType = dbHelper.getTableType();
+    dbHelper = this.appDbHelper;
+    if (this.appDbHelper == null) {
+      f.b("appDbHelper");
+    }
+
+    preferences.saveDbState(dbTableType, dbHelper.getPositions());
+  }
+}

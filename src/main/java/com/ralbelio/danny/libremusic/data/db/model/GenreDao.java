@@ -1,0 +1,143 @@
+package com.ralbelio.danny.libremusic.data.db.model;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+public class GenreDao extends org.a.a.a_2 {
+
+    public static final String TABLENAME = "GENRES";
+
+    /**
+     * Properties of entity Genre.<br/>
+     * Can be used for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * Ordinals 0 and 1 match the cursor offsets in readEntity. The bind indexes are these plus
+         * one.
+         */
+        public final static org.a.a.g Id = new org.a.a.g(0, Long.class, "id", true, "_id");
+        public final static org.a.a.g Genre = new org.a.a.g(1, String.class, "genre", false, "GENRE");
+    }
+
+    private DaoSession session;
+
+    public GenreDao(org.a.a.c.a_2 config, DaoSession daoSession) {
+        super(config, daoSession);
+        this.session = daoSession;
+    }
+
+    /**
+     * Creates the underlying database table.
+     */
+    public static void createTable(org.a.a.a.a_2 db, boolean ifNotExists) {
+        // With ifNotExists, running this against an existing table does not fail.
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        // GENRE is NOT NULL, so a Genre with a null name cannot be inserted.
+        db.a("CREATE TABLE " + constraint + "\"GENRES\" (" +
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
+                "\"GENRE\" TEXT NOT NULL );"); // 1: genre
+    }
+
+    /**
+     * Drops the underlying database table.
+     */
+    public static void dropTable(org.a.a.a.a_2 db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"GENRES\"";
+        db.a(sql);
+    }
+
+    protected final void bindValues(SQLiteStatement stmt, Genre entity) {
+        // With id null, position 1 is skipped, so clearing makes it NULL rather than the previous
+        // row's id, and SQLite then assigns a new one.
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+        // Android's bindString throws on a null value.
+        stmt.bindString(2, entity.getGenre());
+    }
+
+    protected final void bindValues(org.a.a.a.c stmt, Genre entity) {
+        stmt.c();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.a(1, id);
+        }
+        stmt.a(2, entity.getGenre());
+    }
+
+    public Long readKey(Cursor cursor, int offset) {
+        // offset is where this entity's columns begin in the row. A NULL id gives a null key.
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    public Genre readEntity(Cursor cursor, int offset) {
+        Genre entity = new Genre( //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.getString(offset + 1) // genre
+        );
+        return entity;
+    }
+
+    protected final Long updateKeyAfterInsert(Genre entity, long rowId) {
+        // Writes the generated rowId back, so an insert that returns row 7 leaves getId() at 7.
+        entity.setId(rowId);
+        return rowId;
+    }
+
+    public Long getKey(Genre entity) {
+        if(entity != null) {
+            return entity.getId();
+        } else {
+            return null;
+        }
+    }
+
+    protected final void attachEntity(Genre entity) {
+        super.b(entity);
+        entity.setDaoSession(session);
+    }
+
+    // Untyped overrides of the base DAO, delegating to the typed methods above.
+
+    @Override
+    public Object a(Object o) {
+        // These casts throw ClassCastException for any object that is not a Genre.
+        return getKey((Genre) o);
+    }
+
+    @Override
+    protected Object a(Object o, long rowId) {
+        return updateKeyAfterInsert((Genre) o, rowId);
+    }
+
+    @Override
+    protected void a(SQLiteStatement stmt, Object o) {
+        bindValues(stmt, (Genre) o);
+    }
+
+    @Override
+    protected void a(org.a.a.a.c stmt, Object o) {
+        bindValues(stmt, (Genre) o);
+    }
+
+    @Override
+    protected void b(Object o) {
+        attachEntity((Genre) o);
+    }
+
+    @Override
+    public Object c(Cursor cursor, int offset) {
+        return readKey(cursor, offset);
+    }
+
+    @Override
+    public Object d(Cursor cursor, int offset) {
+        return readEntity(cursor, offset);
+    }
+
+}

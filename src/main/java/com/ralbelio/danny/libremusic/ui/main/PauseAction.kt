@@ -1,0 +1,16 @@
+package com.ralbelio.danny.libremusic.ui.main
+
+import com.ralbelio.danny.libremusic.service.MediaPlayerService
+
+/**
+ * Singleton function object, so it can be passed wherever a no-argument callback is expected.
+ */
+object PauseAction : () -> Unit {
+    fun pausePlayback() {
+        MediaPlayerService.instance().pause()
+    }
+
+    override fun invoke() {
+        pausePlayback()
+    }
+}
