@@ -9,6 +9,6 @@ class RingtoneSuccessRunnable(
     private val activity: MainActivity
 ) : Runnable {
     override fun run() {
-        activity.messages.show(R.string.ringtone_success)
+        activity.messages.showSnackbar(R.string.ringtone_success)
     }
 }

@@ -1,8 +1,8 @@
 package com.ralbelio.danny.libremusic.ui.main
 
 import com.ralbelio.danny.libremusic.data.db.model.Song
-import kotlinx.coroutines.experimental.CoroutineScope
-import kotlinx.coroutines.experimental.async
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
 
 class SetRingtoneAction(
     private val activity: MainActivity,

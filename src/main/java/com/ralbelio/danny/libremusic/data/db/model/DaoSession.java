@@ -1,0 +1,70 @@
+package com.ralbelio.danny.libremusic.data.db.model;
+
+import org.greenrobot.greendao.AbstractDaoSession;
+
+/**
+ * Holds one DAO per table of the database; the entities' relations query through it.
+ */
+public class DaoSession extends AbstractDaoSession {
+
+    private final ArtistDao artistDao;
+    private final AlbumDao albumDao;
+    private final SongDao songDao;
+    private final GenreDao genreDao;
+    private final PlaylistDao playlistDao;
+    private final PlaylistSongDao playlistSongDao;
+
+    public DaoSession(org.a.a.a.a_2 db) {
+        super(db);
+        artistDao = new ArtistDao(new org.a.a.c.a_2(db, ArtistDao.class), this);
+        albumDao = new AlbumDao(new org.a.a.c.a_2(db, AlbumDao.class), this);
+        songDao = new SongDao(new org.a.a.c.a_2(db, SongDao.class), this);
+        genreDao = new GenreDao(new org.a.a.c.a_2(db, GenreDao.class), this);
+        playlistDao = new PlaylistDao(new org.a.a.c.a_2(db, PlaylistDao.class), this);
+        playlistSongDao = new PlaylistSongDao(new org.a.a.c.a_2(db, PlaylistSongDao.class), this);
+    }
+
+    /** Creates all tables in the given database. */
+    public static void createAllTables(org.a.a.a.a_2 db, boolean ifNotExists) {
+        ArtistDao.createTable(db, ifNotExists);
+        AlbumDao.createTable(db, ifNotExists);
+        SongDao.createTable(db, ifNotExists);
+        GenreDao.createTable(db, ifNotExists);
+        PlaylistDao.createTable(db, ifNotExists);
+        PlaylistSongDao.createTable(db, ifNotExists);
+    }
+
+    /** Drops all tables in the given database. */
+    public static void dropAllTables(org.a.a.a.a_2 db, boolean ifExists) {
+        ArtistDao.dropTable(db, ifExists);
+        AlbumDao.dropTable(db, ifExists);
+        SongDao.dropTable(db, ifExists);
+        GenreDao.dropTable(db, ifExists);
+        PlaylistDao.dropTable(db, ifExists);
+        PlaylistSongDao.dropTable(db, ifExists);
+    }
+
+    public ArtistDao getArtistDao() {
+        return artistDao;
+    }
+
+    public AlbumDao getAlbumDao() {
+        return albumDao;
+    }
+
+    public SongDao getSongDao() {
+        return songDao;
+    }
+
+    public GenreDao getGenreDao() {
+        return genreDao;
+    }
+
+    public PlaylistDao getPlaylistDao() {
+        return playlistDao;
+    }
+
+    public PlaylistSongDao getPlaylistSongDao() {
+        return playlistSongDao;
+    }
+}
