@@ -12,6 +12,7 @@ import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
@@ -39,9 +40,9 @@ public class MediaProvider extends ContentProvider {
   /** Creates the URI's table, and the columns it lacks. */
   private void addColumns(Uri uri, Collection<String> columns) {
     db.execSQL("CREATE TABLE IF NOT EXISTS " + table(uri) + " (_id INTEGER PRIMARY KEY AUTOINCREMENT)");
-    List<String> present;
-    try (Cursor cursor = db.rawQuery("SELECT * FROM " + table(uri) + " LIMIT 0", null)) {
-      present = Arrays.asList(cursor.getColumnNames());
+    List<String> present = new ArrayList<>();
+    try (Cursor cursor = db.rawQuery("PRAGMA table_info(" + table(uri) + ")", null)) {
+      while (cursor.moveToNext()) present.add(cursor.getString(1));
     }
     for (String column : columns) {
       if (!present.contains(column)) db.execSQL("ALTER TABLE " + table(uri) + " ADD COLUMN \"" + column + '"');

@@ -118,7 +118,7 @@ public final class App extends Application {
     }
 
     timeFormat.append(endMinutes);
-    if (hours == currentHours || endHours < currentHours) {
+    if (endHours < currentHours) {
       timeFormat.append(" ");
       timeFormat.append(this.getString(R.string.action_sleep_time_extension));
     }

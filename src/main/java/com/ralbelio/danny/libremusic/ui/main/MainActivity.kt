@@ -88,20 +88,20 @@ class MainActivity : AppCompatActivity(), ActionListener {
         setContentView(R.layout.activity_main)
         messages = DialogHelper(this, R.drawable.song)
         bindService(Intent(this, MediaPlayerService::class.java), app.serviceConnection, Context.BIND_AUTO_CREATE)
-        val list = findViewById<ListView>(R.id.myList)
-        list.adapter = adapter
-        list.setOnItemClickListener { _, _, position, _ -> openRow(position) }
         search = findViewById(R.id.itemSearch)
         search.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) = show()
         })
+        show()
+        val list = findViewById<ListView>(R.id.myList)
+        list.adapter = adapter
+        list.setOnItemClickListener { _, _, position, _ -> openRow(position) }
         findViewById<View>(R.id.playPause).setOnClickListener {
             if (MediaPlayerService.player()?.isPlaying == true) PauseAction() else PlayAction()
             updateUi()
         }
-        show()
         if (Build.VERSION.SDK_INT < 23 || checkSelfPermission(readPermission) == PackageManager.PERMISSION_GRANTED) {
             fillLibrary()
         } else {
