@@ -175,7 +175,10 @@ class MainActivity : AppCompatActivity(), ActionListener {
                 val intent = Intent(Intent.ACTION_SEND_MULTIPLE).setType("audio/*").putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
                 startActivity(Intent.createChooser(intent, getString(R.string.share)))
             }
-            MainAction.ACTION_REMOVE_FROM_PLAYLIST -> dbHelper.removeFromPlaylist(songs[0]).also { show() }
+            MainAction.ACTION_REMOVE_FROM_PLAYLIST -> {
+                dbHelper.removeFromPlaylist(songs[0])
+                show()
+            }
             MainAction.ACTION_SET_AS_RINGTONE -> scope.launch { SetRingtoneAction(this@MainActivity, songs[0]).runSuspend(this) }
             MainAction.ACTION_REMOVE_PLAYLIST -> DialogHelper.`showTitledConfirmDialog$default`(messages,
                     dbHelper.playlistNames[item], R.string.delete_playlist, action { dbHelper.deletePlaylist(item) }, null, 8, null)
