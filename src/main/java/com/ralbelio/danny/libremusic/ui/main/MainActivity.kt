@@ -166,8 +166,9 @@ class MainActivity : AppCompatActivity(), ActionListener {
             MainAction.ACTION_PLAY -> playlist.playFrom(songs, if (dbHelper.tableType == TableType.PLAYLISTS) 0 else position)
             MainAction.ACTION_ADD_TO_QUEUE -> playlist.add(songs)
             MainAction.ACTION_ADD_TO_PLAYLIST -> {
-                val checked = BooleanArray(dbHelper.playlistNames.size)
-                DialogHelper.`showMultiChoiceDialog$default`(messages, R.string.add_to_playlist, dbHelper.playlistNames, checked,
+                val names = dbHelper.playlistNames
+                val checked = BooleanArray(names.size)
+                DialogHelper.`showMultiChoiceDialog$default`(messages, R.string.add_to_playlist, names, checked,
                         action { dbHelper.addToPlaylists(songs, checked) }, null, 0x10, null)
             }
             MainAction.ACTION_SHARE -> {
