@@ -1,7 +1,8 @@
 // Stand-in for the device's media index, the content provider of the authority "media", which
 // Robolectric does not have. What is inserted under each URI is kept in an SQLite table of its own
 // (named by the URI's path, with a column for each value ever given) and answered to query and
-// delete. The start, tries and tests register it with Robolectric.setupContentProvider.
+// delete. As on a device, the primary external volume's rows are the external volume's. The start,
+// tries and tests register it with Robolectric.setupContentProvider.
 package com.android.providers.media;
 
 import android.content.ContentProvider;
@@ -26,13 +27,17 @@ public class MediaProvider extends ContentProvider {
     return true;
   }
 
+  private static String name(Uri uri) {
+    return uri.getPath().replaceFirst("^/external_primary/", "/external/");
+  }
+
   private static String table(Uri uri) {
-    return '"' + uri.getPath() + '"';
+    return '"' + name(uri) + '"';
   }
 
   private boolean exists(Uri uri) {
     try (Cursor cursor = db.rawQuery("SELECT 1 FROM sqlite_master WHERE type = 'table' AND name = ?",
-        new String[] {uri.getPath()})) {
+        new String[] {name(uri)})) {
       return cursor.moveToFirst();
     }
   }

@@ -17,11 +17,12 @@ object Library {
 
     /** Registers the media index, as a device has it, with the songs a scanner put there. */
     fun index() {
+        val music = "/storage/emulated/0/Music"
         Start.index(listOf(
-                listOf("/music/a1.mp3", "A1", "Alpha", "First", "Rock", "180000"),
-                listOf("/music/a2.mp3", "A2", "Alpha", "First", "Rock", "200000"),
-                listOf("/music/a3.mp3", "A3", "Alpha", "Second", "Jazz", "150000"),
-                listOf("/music/b1.mp3", "B1", "Beta", "Third", "Rock", "120000")))
+                listOf("$music/a1.mp3", "A1", "Alpha", "First", "Rock", "180000"),
+                listOf("$music/a2.mp3", "A2", "Alpha", "First", "Rock", "200000"),
+                listOf("$music/a3.mp3", "A3", "Alpha", "Second", "Jazz", "150000"),
+                listOf("$music/b1.mp3", "B1", "Beta", "Third", "Rock", "120000")))
         app.contentResolver.insert(MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI, ContentValues().apply {
             put(MediaStore.Audio.Albums._ID, 1L)
             put(MediaStore.Audio.Albums.ALBUM_ART, cover)

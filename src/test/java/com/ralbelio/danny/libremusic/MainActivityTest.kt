@@ -95,6 +95,8 @@ class MainActivityTest {
 
     @Test
     fun searchFiltersTheTableAndItsTapsOpenTheMatch() {
+        activity.findViewById<EditText>(R.id.itemSearch).setText("bet(")
+        assertEquals(emptyList<String>(), titles())
         activity.findViewById<EditText>(R.id.itemSearch).setText("bet")
         assertEquals(listOf("Beta"), titles())
         tap(0)
@@ -185,9 +187,11 @@ class MainActivityTest {
         app.contentResolver.query(ringtone.buildUpon().path(ringtone.path!!.substringBeforeLast('/')).build(), null,
                 "_id = ?", arrayOf(ringtone.lastPathSegment), null)!!.use {
             assertTrue(it.moveToFirst())
-            assertEquals("/music/a3.mp3", it.getString(it.getColumnIndex(MediaStore.MediaColumns.DATA)))
+            assertEquals(app.appDbHelper.songs[2].path, it.getString(it.getColumnIndex(MediaStore.MediaColumns.DATA)))
             assertEquals(1, it.getInt(it.getColumnIndex(MediaStore.Audio.Media.IS_RINGTONE)))
         }
+        // The song's own media entry is marked, not deleted (which on a device deletes the file).
+        assertEquals("${app.appDbHelper.songs[2].id}", ringtone.lastPathSegment)
     }
 
     @Test

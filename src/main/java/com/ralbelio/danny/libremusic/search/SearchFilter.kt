@@ -3,6 +3,7 @@ package com.ralbelio.danny.libremusic.search
 import com.ralbelio.danny.libremusic.data.item.MenuSource
 import java.util.regex.Matcher
 import java.util.regex.Pattern
+import java.util.regex.PatternSyntaxException
 
 class SearchFilter {
 
@@ -62,9 +63,13 @@ class SearchFilter {
                 }
             }
         searchString = filter
-        // The search text is compiled as a regular expression, so an invalid pattern makes
-        // Pattern.compile throw.
-        pattern = Pattern.compile(searchString)
+        // The search text is compiled as a regular expression; a text that is not a valid one is
+        // searched for literally.
+        pattern = try {
+            Pattern.compile(searchString)
+        } catch (e: PatternSyntaxException) {
+            Pattern.compile(searchString, Pattern.LITERAL)
+        }
     }
 
 }

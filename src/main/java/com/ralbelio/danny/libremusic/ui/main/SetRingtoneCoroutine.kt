@@ -1,5 +1,6 @@
 package com.ralbelio.danny.libremusic.ui.main
 
+import android.content.ContentUris
 import android.content.ContentValues
 import android.media.RingtoneManager
 import android.provider.MediaStore
@@ -29,12 +30,14 @@ class SetRingtoneCoroutine(
         contentValues.put(MediaStore.Audio.Media.IS_ALARM, false)
         contentValues.put(MediaStore.Audio.Media.IS_MUSIC, false)
 
-        // Replace any existing media store entry for this file before inserting the ringtone entry
+        // Marks the file's existing media store entry, so a single entry per file remains; deleting
+        // it would delete the file itself. A file with no entry gets one inserted.
         val uri = MediaStore.Audio.Media.getContentUriForPath(song.path)
-        // Deleting rows with this path first keeps a single media store entry per file after the
-        // insert.
-        activity.applicationContext.contentResolver.delete(uri, MediaStore.MediaColumns.DATA + "=?", arrayOf(song.path))
-        val newUri = activity.applicationContext.contentResolver.insert(uri, contentValues)
+        val resolver = activity.applicationContext.contentResolver
+        val id = resolver.query(uri, arrayOf(MediaStore.MediaColumns._ID), MediaStore.MediaColumns.DATA + "=?", arrayOf(song.path), null)
+            ?.use { if (it.moveToFirst()) it.getLong(0) else null }
+        if (id != null) resolver.update(uri, contentValues, MediaStore.MediaColumns.DATA + "=?", arrayOf(song.path))
+        val newUri = if (id == null) resolver.insert(uri, contentValues) else ContentUris.withAppendedId(uri, id)
 
         RingtoneManager.setActualDefaultRingtoneUri(activity.applicationContext, RingtoneManager.TYPE_RINGTONE, newUri)
         // Views may only be touched on the UI thread, so the message is posted there.

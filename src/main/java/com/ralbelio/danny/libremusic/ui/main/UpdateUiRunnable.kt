@@ -25,9 +25,7 @@ class UpdateUiRunnable(
         activity.findViewById<SeekBar>(R.id.seekBar).progress = progress
         activity.findViewById<TextView>(R.id.artistName).text = playBy
         activity.findViewById<TextView>(R.id.songName).text = song.title
-        // Reads slideView_duration before it is overwritten below, so countTime shows the text
-        // from the previous update. Reordering these lines changes what countTime shows.
-        activity.findViewById<TextView>(R.id.countTime).text = activity.findViewById<TextView>(R.id.slideView_duration).text
+        activity.findViewById<TextView>(R.id.countTime).text = time
         activity.findViewById<TextView>(R.id.indexInfo).text = indexInfo
         activity.findViewById<TextView>(R.id.slideView_artistName).text = song.artist
         activity.findViewById<TextView>(R.id.slideView_songName).text = song.title
