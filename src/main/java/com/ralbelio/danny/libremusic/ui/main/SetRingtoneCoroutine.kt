@@ -34,10 +34,15 @@ class SetRingtoneCoroutine(
         // it would delete the file itself. A file with no entry gets one inserted.
         val uri = MediaStore.Audio.Media.getContentUriForPath(song.path)
         val resolver = activity.applicationContext.contentResolver
-        val id = resolver.query(uri, arrayOf(MediaStore.MediaColumns._ID), MediaStore.MediaColumns.DATA + "=?", arrayOf(song.path), null)
+        val selection = MediaStore.MediaColumns.DATA + "=?"
+        val id = resolver.query(uri, arrayOf(MediaStore.MediaColumns._ID), selection, arrayOf(song.path), null)
             ?.use { if (it.moveToFirst()) it.getLong(0) else null }
-        if (id != null) resolver.update(uri, contentValues, MediaStore.MediaColumns.DATA + "=?", arrayOf(song.path))
-        val newUri = if (id == null) resolver.insert(uri, contentValues) else ContentUris.withAppendedId(uri, id)
+        val newUri = if (id == null) {
+            resolver.insert(uri, contentValues)
+        } else {
+            resolver.update(uri, contentValues, selection, arrayOf(song.path))
+            ContentUris.withAppendedId(uri, id)
+        }
 
         RingtoneManager.setActualDefaultRingtoneUri(activity.applicationContext, RingtoneManager.TYPE_RINGTONE, newUri)
         // Views may only be touched on the UI thread, so the message is posted there.
