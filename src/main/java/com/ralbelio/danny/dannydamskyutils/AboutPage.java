@@ -1,6 +1,6 @@
 package com.ralbelio.danny.dannydamskyutils;
 
-import a.f.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -92,71 +92,71 @@ abstract public class AboutPage extends AppCompatActivity {
         // that null is then stored in the cache.
         setContentView(R.layout.activity_about_page);
         Button mainButton = (Button)findView(R.id.mainButton);
-        f.a(mainButton, "mainButton");
+        Intrinsics.checkExpressionValueIsNotNull(mainButton, "mainButton");
         setStartDrawable(mainButton, getMainIconRes());
         Button mainButton1;
         mainButton1 = (Button)findView(R.id.mainButton);
-        f.a(mainButton1, "mainButton");
+        Intrinsics.checkExpressionValueIsNotNull(mainButton1, "mainButton");
         mainButton1.setText((CharSequence)getMainText());
         Button versionButton;
         versionButton = (Button)findView(R.id.versionButton);
-        f.a(versionButton, "versionButton");
+        Intrinsics.checkExpressionValueIsNotNull(versionButton, "versionButton");
         setStartDrawable(versionButton, getVersionIconRes());
         Button versionButton1;
         versionButton1 = (Button)findView(R.id.versionButton);
-        f.a(versionButton1, "versionButton");
+        Intrinsics.checkExpressionValueIsNotNull(versionButton1, "versionButton");
         StringBuilder versionText;
         versionText = new StringBuilder().append("");
         Button versionButton2;
         versionButton2 = (Button)findView(R.id.versionButton);
-        f.a(versionButton2, "versionButton");
+        Intrinsics.checkExpressionValueIsNotNull(versionButton2, "versionButton");
         // The version label is the layout's own button text plus a space and getVersion(). For
         // example, "Version" and "1.2" give "Version 1.2".
         versionText = versionText.append(versionButton2.getText()).append(' ').append(getVersion());
         versionButton1.setText((CharSequence)versionText.toString());
         Button introButton;
         introButton = (Button)findView(R.id.introButton);
-        f.a(introButton, "introButton");
+        Intrinsics.checkExpressionValueIsNotNull(introButton, "introButton");
         setStartDrawable(introButton, getIntroIconRes());
         Button sourceCodeButton;
         sourceCodeButton = (Button)findView(R.id.sourceCodeButton);
-        f.a(sourceCodeButton, "sourceCodeButton");
+        Intrinsics.checkExpressionValueIsNotNull(sourceCodeButton, "sourceCodeButton");
         setStartDrawable(sourceCodeButton, getSourceCodeIconRes());
         Button authorButton;
         authorButton = (Button)findView(R.id.authorButton);
-        f.a(authorButton, "authorButton");
+        Intrinsics.checkExpressionValueIsNotNull(authorButton, "authorButton");
         setStartDrawable(authorButton, getAuthorIconRes());
         Button authorNameButton;
         authorNameButton = (Button)findView(R.id.authorNameButton);
-        f.a(authorNameButton, "authorNameButton");
+        Intrinsics.checkExpressionValueIsNotNull(authorNameButton, "authorNameButton");
         setStartDrawable(authorNameButton, getAuthorNameIconRes());
         Button authorNameButton1;
         authorNameButton1 = (Button)findView(R.id.authorNameButton);
-        f.a(authorNameButton1, "authorNameButton");
+        Intrinsics.checkExpressionValueIsNotNull(authorNameButton1, "authorNameButton");
         authorNameButton1.setText((CharSequence)getAuthorName());
         Button authorLocationButton;
         authorLocationButton = (Button)findView(R.id.authorLocationButton);
-        f.a(authorLocationButton, "authorLocationButton");
+        Intrinsics.checkExpressionValueIsNotNull(authorLocationButton, "authorLocationButton");
         setStartDrawable(authorLocationButton, getAuthorLocationIconRes());
         Button authorLocationButton1;
         authorLocationButton1 = (Button)findView(R.id.authorLocationButton);
-        f.a(authorLocationButton1, "authorLocationButton");
+        Intrinsics.checkExpressionValueIsNotNull(authorLocationButton1, "authorLocationButton");
         authorLocationButton1.setText((CharSequence)getAuthorLocation());
         Button emailButton;
         emailButton = (Button)findView(R.id.emailButton);
-        f.a(emailButton, "emailButton");
+        Intrinsics.checkExpressionValueIsNotNull(emailButton, "emailButton");
         setStartDrawable(emailButton, getEmailIconRes());
         Button supportButton;
         supportButton = (Button)findView(R.id.supportButton);
-        f.a(supportButton, "supportButton");
+        Intrinsics.checkExpressionValueIsNotNull(supportButton, "supportButton");
         setStartDrawable(supportButton, getSupportIconRes());
         Button rateButton;
         rateButton = (Button)findView(R.id.rateButton);
-        f.a(rateButton, "rateButton");
+        Intrinsics.checkExpressionValueIsNotNull(rateButton, "rateButton");
         setStartDrawable(rateButton, getRateIconRes());
         Button donateButton;
         donateButton = (Button)findView(R.id.donateButton);
-        f.a(donateButton, "donateButton");
+        Intrinsics.checkExpressionValueIsNotNull(donateButton, "donateButton");
         setStartDrawable(donateButton, getDonateIconRes());
         ((Button)findView(R.id.introButton)).setOnClickListener((android.view.View.OnClickListener)new android.view.View.OnClickListener() {
 

@@ -1,6 +1,6 @@
 package com.ralbelio.danny.dannydamskyutils;
 
-import a.f.a.a_2;
+import kotlin.jvm.functions.Function0;
 
 import android.content.DialogInterface;
 
@@ -8,15 +8,15 @@ import android.content.DialogInterface;
  * Runs the positive action and then dismisses; if the action throws, the dialog stays open.
  */
 final class ActionClickListener implements DialogInterface.OnClickListener {
-  final a_2 positive;
+  final Function0 positive;
 
   @Override
   public final void onClick(final DialogInterface dialog, final int which) {
-    this.positive.a();
+    this.positive.invoke();
     dialog.dismiss();
   }
 
-  ActionClickListener(final a_2 positive) {
+  ActionClickListener(final Function0 positive) {
     super();
     this.positive = positive;
   }

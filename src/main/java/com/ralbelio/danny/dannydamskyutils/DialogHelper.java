@@ -1,8 +1,8 @@
 package com.ralbelio.danny.dannydamskyutils;
 
-import a.f.a.a_2;
-import a.f.b.f;
-import a.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,13 +24,13 @@ public final class DialogHelper {
 
   public DialogHelper(final Activity context, final int iconResource) {
     super();
-    f.b(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     this.iconResource = -1;
     activity = context;
     this.iconResource = iconResource;
     // Looked up once here; every snackbar from this helper is anchored to this view.
     final View contentView = this.activity.findViewById(16908290);
-    f.a(contentView, "this.context.findViewById(android.R.id.content)");
+    Intrinsics.checkExpressionValueIsNotNull(contentView, "this.context.findViewById(android.R.id.content)");
     rootView = contentView;
   }
 
@@ -44,7 +44,7 @@ public final class DialogHelper {
   private final d.a_2 createBuilder() {
     final d.a_2 builder = new d.a_2((Context) activity)
                              .c(iconResource);
-    f.a(builder, "AlertDialog.Builder(context).setIcon(iconResource)");
+    Intrinsics.checkExpressionValueIsNotNull(builder, "AlertDialog.Builder(context).setIcon(iconResource)");
     return builder;
   }
 
@@ -52,9 +52,9 @@ public final class DialogHelper {
    * Title and message come from resources; either action runs before the dialog is dismissed.
    */
   public final void showConfirmDialog(final int titleResource, final int mesResource,
-      final a_2<i_2> positiveAction, final a_2<i_2> negativeAction) {
-    f.b(positiveAction, "positiveAction");
-    f.b(negativeAction, "negativeAction");
+      final Function0<Unit> positiveAction, final Function0<Unit> negativeAction) {
+    Intrinsics.checkParameterIsNotNull(positiveAction, "positiveAction");
+    Intrinsics.checkParameterIsNotNull(negativeAction, "negativeAction");
     showYesNoDialog(buildMessageDialog(titleResource, mesResource), positiveAction,
         negativeAction);
   }
@@ -62,7 +62,7 @@ public final class DialogHelper {
   private final d.a_2 buildMessageDialog(final int titleResource, final int mesResource) {
     final d.a_2 builder = createTitledBuilder(titleResource)
                              .b(mesResource);
-    f.a(builder, "getDialogBuilder(title).setMessage(message)");
+    Intrinsics.checkExpressionValueIsNotNull(builder, "getDialogBuilder(title).setMessage(message)");
     return builder;
   }
 
@@ -72,7 +72,7 @@ public final class DialogHelper {
   private final d.a_2 buildTitledDialog(final String titleResource) {
     final d.a_2 builder = createBuilder()
                              .a((CharSequence) titleResource);
-    f.a(builder, "getDialogBuilder().setTitle(title)");
+    Intrinsics.checkExpressionValueIsNotNull(builder, "getDialogBuilder().setTitle(title)");
     return builder;
   }
 
@@ -80,11 +80,11 @@ public final class DialogHelper {
    * Same as showConfirmDialog, except the title is a string rather than a resource.
    */
   public final void showTitledConfirmDialog(final String title,
-      final int mesResource, final a_2<i_2> positiveAction,
-      final a_2<i_2> negativeAction) {
-    f.b(title, "title");
-    f.b(positiveAction, "positiveAction");
-    f.b(negativeAction, "negativeAction");
+      final int mesResource, final Function0<Unit> positiveAction,
+      final Function0<Unit> negativeAction) {
+    Intrinsics.checkParameterIsNotNull(title, "title");
+    Intrinsics.checkParameterIsNotNull(positiveAction, "positiveAction");
+    Intrinsics.checkParameterIsNotNull(negativeAction, "negativeAction");
     showYesNoDialog(buildTitledMessageDialog(title, mesResource), positiveAction,
         negativeAction);
   }
@@ -92,7 +92,7 @@ public final class DialogHelper {
   private final d.a_2 buildTitledMessageDialog(final String titleResource, final int mesResource) {
     final d.a_2 builder = buildTitledDialog(titleResource)
                              .b(mesResource);
-    f.a(builder, "getDialogBuilder(title).setMessage(message)");
+    Intrinsics.checkExpressionValueIsNotNull(builder, "getDialogBuilder(title).setMessage(message)");
     return builder;
   }
 
@@ -101,13 +101,13 @@ public final class DialogHelper {
    * open.
    */
   private final void addButtons(final d.a_2 builder, final int positiveText,
-      final int negativeText, final a_2<i_2> positive, final a_2<i_2> negative) {
+      final int negativeText, final Function0<Unit> positive, final Function0<Unit> negative) {
     builder.a(positiveText, (DialogInterface.OnClickListener) ( new ActionClickListener(positive)));
     builder.b(negativeText, (DialogInterface.OnClickListener) ( new DismissClickListener(negative)));
   }
 
-  private final void showYesNoDialog(final d.a_2 builder, final a_2<i_2> positive,
-      final a_2<i_2> negative) {
+  private final void showYesNoDialog(final d.a_2 builder, final Function0<Unit> positive,
+      final Function0<Unit> negative) {
     addButtons(builder, 17039379, 17039369, positive, negative);
     builder.c();
   }
@@ -125,11 +125,11 @@ public final class DialogHelper {
    * text must be read from the caller's own editText reference.
    */
   public final void showEditTextDialog(final int titleResource, final int htextResource,
-      final EditText editText, final a_2<i_2> positiveAction,
-      final a_2<i_2> negativeAction) {
-    f.b(editText, "editText");
-    f.b(positiveAction, "positiveAction");
-    f.b(negativeAction, "negativeAction");
+      final EditText editText, final Function0<Unit> positiveAction,
+      final Function0<Unit> negativeAction) {
+    Intrinsics.checkParameterIsNotNull(editText, "editText");
+    Intrinsics.checkParameterIsNotNull(positiveAction, "positiveAction");
+    Intrinsics.checkParameterIsNotNull(negativeAction, "negativeAction");
     editText.setHint(htextResource);
     showInputDialog(createTitledBuilder(titleResource), editText, positiveAction,
         negativeAction);
@@ -138,12 +138,12 @@ public final class DialogHelper {
   private final d.a_2 createTitledBuilder(final int title) {
     final d.a_2 builder = createBuilder()
                              .a(title);
-    f.a(builder, "getDialogBuilder().setTitle(title)");
+    Intrinsics.checkExpressionValueIsNotNull(builder, "getDialogBuilder().setTitle(title)");
     return builder;
   }
 
   private final void showInputDialog(final d.a_2 dialogBuilder, final EditText textInput,
-      final a_2<i_2> positive, final a_2<i_2> negative) {
+      final Function0<Unit> positive, final Function0<Unit> negative) {
     textInput.setInputType(16385);
     // Puts the cursor after any preset text, so typing appends to it.
     textInput.setSelection(textInput.getText()
@@ -153,7 +153,7 @@ public final class DialogHelper {
     // The dialog is built rather than shown at once, because its window has to be set up before
     // show().
     final d dialog = dialogBuilder.b();
-    f.a(dialog, "dialog");
+    Intrinsics.checkExpressionValueIsNotNull(dialog, "dialog");
     // Open the soft keyboard together with the dialog
     dialog.getWindow().setSoftInputMode(4);
     dialog.show();
@@ -165,17 +165,17 @@ public final class DialogHelper {
    */
   public final void showMultiChoiceDialog(final int titleResource,
       final String[] itemList, final boolean[] boolList,
-      final a_2<i_2> positiveAction, final a_2<i_2> negativeAction) {
-    f.b(itemList, "itemList");
-    f.b(boolList, "boolList");
-    f.b(positiveAction, "positiveAction");
-    f.b(negativeAction, "negativeAction");
+      final Function0<Unit> positiveAction, final Function0<Unit> negativeAction) {
+    Intrinsics.checkParameterIsNotNull(itemList, "itemList");
+    Intrinsics.checkParameterIsNotNull(boolList, "boolList");
+    Intrinsics.checkParameterIsNotNull(positiveAction, "positiveAction");
+    Intrinsics.checkParameterIsNotNull(negativeAction, "negativeAction");
     showChoiceDialog(createTitledBuilder(titleResource), itemList, boolList, positiveAction,
         negativeAction);
   }
 
   private final void showChoiceDialog(final d.a_2 dialogBuilder, final String[] itemList,
-      final boolean[] booleanArray, final a_2<i_2> positive, final a_2<i_2> negative) {
+      final boolean[] booleanArray, final Function0<Unit> positive, final Function0<Unit> negative) {
     // Fails before anything is shown, since the listener indexes booleanArray by item position.
     if (booleanArray.length != itemList.length) {
       throw new IllegalStateException("booleanArray must be the same size as itemList");
@@ -189,35 +189,35 @@ public final class DialogHelper {
   // The $default methods below use a no-op negative action when its bit is set in the mask.
 
   public static void showConfirmDialog$default(final DialogHelper helper, final int titleResource,
-      final int mesResource, final a_2 positiveAction, final a_2 negativeAction, final int mask,
+      final int mesResource, final Function0 positiveAction, final Function0 negativeAction, final int mask,
       final Object marker) {
     // Bit 1 << n marks value argument n as omitted. negativeAction is argument 3, so mask 8 picks
     // the no-op. The other bits and marker are ignored.
     helper.showConfirmDialog(titleResource, mesResource, positiveAction,
-        (mask & 8) != 0 ? (a_2) NoOpActionOne.INSTANCE : negativeAction);
+        (mask & 8) != 0 ? (Function0) NoOpActionOne.INSTANCE : negativeAction);
   }
 
   public static void showEditTextDialog$default(final DialogHelper helper, final int titleResource,
-      final int htextResource, final EditText editText, final a_2 positiveAction,
-      final a_2 negativeAction, final int mask, final Object marker) {
+      final int htextResource, final EditText editText, final Function0 positiveAction,
+      final Function0 negativeAction, final int mask, final Object marker) {
     // negativeAction is value argument 4 here, so its bit is 0x10, which is 16.
     helper.showEditTextDialog(titleResource, htextResource, editText, positiveAction,
-        (mask & 0x10) != 0 ? (a_2) NoOpActionThree.INSTANCE : negativeAction);
+        (mask & 0x10) != 0 ? (Function0) NoOpActionThree.INSTANCE : negativeAction);
   }
 
   public static void showMultiChoiceDialog$default(final DialogHelper helper,
       final int titleResource, final String[] itemList, final boolean[] boolList,
-      final a_2 positiveAction, final a_2 negativeAction, final int mask, final Object marker) {
+      final Function0 positiveAction, final Function0 negativeAction, final int mask, final Object marker) {
     // negativeAction is value argument 4, so bit 0x10 selects the no-op.
     helper.showMultiChoiceDialog(titleResource, itemList, boolList, positiveAction,
-        (mask & 0x10) != 0 ? (a_2) NoOpActionFour.INSTANCE : negativeAction);
+        (mask & 0x10) != 0 ? (Function0) NoOpActionFour.INSTANCE : negativeAction);
   }
 
   public static void showTitledConfirmDialog$default(final DialogHelper helper, final String title,
-      final int mesResource, final a_2 positiveAction, final a_2 negativeAction, final int mask,
+      final int mesResource, final Function0 positiveAction, final Function0 negativeAction, final int mask,
       final Object marker) {
     // negativeAction is value argument 3, so bit 8 selects the no-op.
     helper.showTitledConfirmDialog(title, mesResource, positiveAction,
-        (mask & 8) != 0 ? (a_2) NoOpActionTwo.INSTANCE : negativeAction);
+        (mask & 8) != 0 ? (Function0) NoOpActionTwo.INSTANCE : negativeAction);
   }
 }

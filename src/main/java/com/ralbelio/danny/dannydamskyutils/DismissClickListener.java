@@ -1,6 +1,6 @@
 package com.ralbelio.danny.dannydamskyutils;
 
-import a.f.a.a_2;
+import kotlin.jvm.functions.Function0;
 
 import android.content.DialogInterface;
 
@@ -8,15 +8,15 @@ import android.content.DialogInterface;
  * Runs the negative action and then dismisses; if the action throws, the dialog stays open.
  */
 final class DismissClickListener implements DialogInterface.OnClickListener {
-  final a_2 negative;
+  final Function0 negative;
 
   @Override
   public final void onClick(final DialogInterface dialog, final int which) {
-    this.negative.a();
+    this.negative.invoke();
     dialog.dismiss();
   }
 
-  DismissClickListener(final a_2 negative) {
+  DismissClickListener(final Function0 negative) {
     super();
     this.negative = negative;
   }

@@ -1,6 +1,6 @@
 package com.ralbelio.danny.dannydamskyutils;
 
-import a.f.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.DialogInterface;
 
@@ -9,7 +9,7 @@ final class MultiChoiceListener implements DialogInterface.OnMultiChoiceClickLis
 
   @Override
   public final void onClick(final DialogInterface dialog, final int which, boolean isChecked) {
-    f.b(dialog, "<anonymous parameter 0>");
+    Intrinsics.checkParameterIsNotNull(dialog, "<anonymous parameter 0>");
     // Writes straight into the caller's array. showChoiceDialog checks the lengths match, so which
     // stays in bounds.
     this.booleanArray[which] = isChecked;

@@ -1,11 +1,11 @@
 package com.ralbelio.danny.dannydamskyutils;
 
-import a.f.a.a_2;
-import a.f.b.g;
-import a.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 // Default negative action of DialogHelper.showConfirmDialog
-final class NoOpActionOne extends g implements a_2 {
+final class NoOpActionOne extends Lambda implements Function0 {
   /**
    * One shared instance that showConfirmDialog$default passes when the negative action is left
    * out.
@@ -16,9 +16,9 @@ final class NoOpActionOne extends g implements a_2 {
   }
 
   @Override
-  public Object a() {
+  public Object invoke() {
     doNothing();
-    return i_2.a;
+    return Unit.INSTANCE;
   }
 
   NoOpActionOne() {

@@ -1,7 +1,7 @@
 package com.ralbelio.danny.libremusic;
 
-import a.f.b.f;
-import a.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 import android.app.Application;
 import android.content.ComponentName;
@@ -35,15 +35,15 @@ public final class App extends Application {
   private final ServiceConnection serviceConnection =  new ServiceConnection() {
     public void onServiceConnected(final ComponentName name,
         final IBinder service) {
-      f.b(name, "name");
-      f.b(service, "service");
+      Intrinsics.checkParameterIsNotNull(name, "name");
+      Intrinsics.checkParameterIsNotNull(service, "service");
       final MediaPlayerService.LocalBinder binder = (MediaPlayerService.LocalBinder) service;
       App.this.setMediaPlayerService(binder.getService());
       App.this.setSleepTimerActive(true);
     }
 
     public void onServiceDisconnected(final ComponentName name) {
-      f.b(name, "name");
+      Intrinsics.checkParameterIsNotNull(name, "name");
       App.this.setSleepTimerActive(false);
     }
   };
@@ -57,7 +57,7 @@ public final class App extends Application {
   public final AppDbHelper getAppDbHelper() {
     AppDbHelper dbHelper = this.appDbHelper;
     if (this.appDbHelper == null) {
-      f.b("appDbHelper");
+      Intrinsics.throwUninitializedPropertyAccessException("appDbHelper");
     }
 
     return dbHelper;
@@ -77,7 +77,7 @@ public final class App extends Application {
         if (MediaPlayerService.Companion.getMediaPlayer() != null) {
           MediaPlayer player = MediaPlayerService.Companion.getMediaPlayer();
           if (player == null) {
-            f.a();
+            Intrinsics.throwNpe();
           }
 
           if (player.isPlaying()) {
@@ -125,12 +125,12 @@ public final class App extends Application {
 
     timeFormat.append('.');
     String endTime = timeFormat.toString();
-    f.a(endTime, "timeFormat.toString()");
+    Intrinsics.checkExpressionValueIsNotNull(endTime, "timeFormat.toString()");
     return endTime;
   }
 
   public final void setMediaPlayerService(MediaPlayerService service) {
-    f.b(service, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(service, "<set-?>");
     this.mediaPlayerService = service;
   }
 
@@ -141,7 +141,7 @@ public final class App extends Application {
   public final PreferencesHelper getPreferencesHelper() {
     PreferencesHelper preferences = this.preferencesHelper;
     if (this.preferencesHelper == null) {
-      f.b("preferencesHelper");
+      Intrinsics.throwUninitializedPropertyAccessException("preferencesHelper");
     }
 
     return preferences;
@@ -167,23 +167,23 @@ public final class App extends Application {
     this.preferencesHelper = new PreferencesHelper(context);
     PreferencesHelper preferences = this.preferencesHelper;
     if (this.preferencesHelper == null) {
-      f.b("preferencesHelper");
+      Intrinsics.throwUninitializedPropertyAccessException("preferencesHelper");
     }
 
     // A pair of saved positions and table type; restoring is skipped when it is null.
-    f_2 tableTypeIntPair = preferences.getDbState();
+    Pair<int[], TableType> tableTypeIntPair = preferences.getDbState();
     if (tableTypeIntPair != null) {
       AppDbHelper dbHelper = this.appDbHelper;
       if (this.appDbHelper == null) {
-        f.b("appDbHelper");
+        Intrinsics.throwUninitializedPropertyAccessException("appDbHelper");
       }
 
-      dbHelper.restoreState((int[]) tableTypeIntPair.a(), (TableType) tableTypeIntPair.b());
+      dbHelper.restoreState(tableTypeIntPair.getFirst(), tableTypeIntPair.getSecond());
     }
 
     AppDbHelper dbHelper = this.appDbHelper;
     if (this.appDbHelper == null) {
-      f.b("appDbHelper");
+      Intrinsics.throwUninitializedPropertyAccessException("appDbHelper");
     }
 
     // Mask 1 leaves the table type to loadTable's own default instead of the null passed here.
@@ -204,18 +204,18 @@ public final class App extends Application {
   public final void savePreferences() {
     PreferencesHelper preferences = this.preferencesHelper;
     if (this.preferencesHelper == null) {
-      f.b("preferencesHelper");
+      Intrinsics.throwUninitializedPropertyAccessException("preferencesHelper");
     }
 
     AppDbHelper dbHelper = this.appDbHelper;
     if (this.appDbHelper == null) {
-      f.b("appDbHelper");
+      Intrinsics.throwUninitializedPropertyAccessException("appDbHelper");
     }
 
     TableType dbTableType = dbHelper.getTableType();
     dbHelper = this.appDbHelper;
     if (this.appDbHelper == null) {
-      f.b("appDbHelper");
+      Intrinsics.throwUninitializedPropertyAccessException("appDbHelper");
     }
 
     preferences.saveDbState(dbTableType, dbHelper.getPositions());

@@ -6,8 +6,6 @@ import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
-import a.f.a.a_2
-import a.i_2
 import com.ralbelio.danny.dannydamskyutils.DialogHelper
 import com.ralbelio.danny.libremusic.data.db.model.Artist
 import com.ralbelio.danny.libremusic.data.db.model.DaoSession
@@ -36,17 +34,17 @@ class FamiliesTest {
     fun confirmDialogRunsItsPositiveActionAndItsDefaultFormANoOpNegative() {
         val ran = ArrayList<String>()
         val helper = DialogHelper(activity, R.drawable.song)
-        helper.showConfirmDialog(R.string.sleep_timer, R.string.cancel_sleep_timer, a_2 { ran.add("yes"); i_2.a }, a_2 { ran.add("no"); i_2.a })
+        helper.showConfirmDialog(R.string.sleep_timer, R.string.cancel_sleep_timer, { ran.add("yes") }, { ran.add("no") })
         clickLatestDialog(DialogInterface.BUTTON_POSITIVE)
         DialogHelper.`showConfirmDialog$default`(helper, R.string.sleep_timer, R.string.cancel_sleep_timer,
-                a_2 { ran.add("yes"); i_2.a }, a_2 { ran.add("no"); i_2.a }, 8, null)
+                { ran.add("yes") }, { ran.add("no") }, 8, null)
         clickLatestDialog(DialogInterface.BUTTON_NEGATIVE)
         assertEquals(listOf("yes"), ran)
     }
 
     @Test(expected = IllegalStateException::class)
     fun multiChoiceDialogRefusesChecksOfAnotherLength() {
-        DialogHelper(activity, 0).showMultiChoiceDialog(R.string.add_to_playlist, arrayOf("a", "b"), BooleanArray(1), a_2 { i_2.a }, a_2 { i_2.a })
+        DialogHelper(activity, 0).showMultiChoiceDialog(R.string.add_to_playlist, arrayOf("a", "b"), BooleanArray(1), {}, {})
     }
 
     @Test

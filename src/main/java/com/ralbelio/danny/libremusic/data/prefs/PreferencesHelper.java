@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.ralbelio.danny.libremusic.data.db.TableType;
 
-import a.f_2;
+import kotlin.Pair;
 
 /**
  * Keeps the shown table and the positions opened in it between starts.
@@ -22,12 +22,12 @@ public final class PreferencesHelper {
     /**
      * The positions and table type that saveDbState stored, or null when nothing was saved.
      */
-    public f_2<int[], TableType> getDbState() {
+    public Pair<int[], TableType> getDbState() {
         String tableType = preferences.getString(TABLE_TYPE, null);
         if (tableType == null) return null;
         int[] positions = new int[TableType.values().length];
         for (int i = 0; i < positions.length; i++) positions[i] = preferences.getInt(POSITION + i, 0);
-        return new f_2<>(positions, TableType.valueOf(tableType));
+        return new Pair<>(positions, TableType.valueOf(tableType));
     }
 
     public void saveDbState(TableType tableType, int[] positions) {

@@ -3,8 +3,6 @@ package com.ralbelio.danny.libremusic.ui.about
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import a.f.a.a_2
-import a.i_2
 import com.ralbelio.danny.dannydamskyutils.AboutPage
 import com.ralbelio.danny.dannydamskyutils.DialogHelper
 import com.ralbelio.danny.libremusic.R
@@ -52,7 +50,7 @@ class AboutActivity : AboutPage() {
     override fun getDonateIconRes() = R.drawable.pause
 
     override fun onIntroClick() = DialogHelper.`showConfirmDialog$default`(DialogHelper(this, R.drawable.song),
-            R.string.intro, R.string.intro_text, a_2<i_2> { i_2.a }, null, 8, null)
+            R.string.intro, R.string.intro_text, {}, null, 8, null)
 
     override fun onSourceCodeClick() = view(getString(R.string.source_code_url))
 

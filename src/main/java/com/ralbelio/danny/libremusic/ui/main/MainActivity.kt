@@ -23,8 +23,6 @@ import android.widget.ImageView
 import android.widget.ListView
 import android.widget.PopupMenu
 import android.widget.TextView
-import a.f.a.a_2
-import a.i_2
 import com.ralbelio.danny.dannydamskyutils.DialogHelper
 import com.ralbelio.danny.libremusic.App
 import com.ralbelio.danny.libremusic.GlideApp
@@ -253,9 +251,8 @@ class MainActivity : AppCompatActivity(), ActionListener {
     }
 
     /** A dialog's action; the table is shown again after it. */
-    private fun action(run: () -> Unit) = a_2<i_2> {
+    private fun action(run: () -> Unit) = {
         run()
         show()
-        i_2.a
     }
 }
