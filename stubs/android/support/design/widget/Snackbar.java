@@ -1,4 +1,4 @@
-// Stand-in for the design library's Snackbar (shrunk member names): a short message at the bottom
+// Stand-in for the design library's Snackbar: a short message at the bottom
 // of the view's frame, removed when its time is up.
 package android.support.design.widget;
 
@@ -9,6 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public class Snackbar {
+  public static final int LENGTH_SHORT = -1;
+
   private final ViewGroup parent;
   private final TextView text;
   private final int duration;
@@ -19,8 +21,7 @@ public class Snackbar {
     this.duration = duration;
   }
 
-  /** duration: -1 short, 0 long. */
-  public static Snackbar a(View view, int message, int duration) {
+  public static Snackbar make(View view, int message, int duration) {
     ViewGroup parent = view instanceof FrameLayout ? (ViewGroup) view : (ViewGroup) view.getParent();
     TextView text = new TextView(view.getContext());
     text.setText(message);
@@ -30,10 +31,9 @@ public class Snackbar {
     return new Snackbar(parent, text, duration);
   }
 
-  /** Shows the message. */
-  public void d() {
+  public void show() {
     parent.addView(text, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-    text.postDelayed(() -> parent.removeView(text), duration == -1 ? 1500 : 2750);
+    text.postDelayed(() -> parent.removeView(text), duration == LENGTH_SHORT ? 1500 : 2750);
   }
 }

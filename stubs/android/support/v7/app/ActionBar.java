@@ -1,4 +1,4 @@
-// Stand-in for the support library's ActionBar under its shrunk member names: wraps the framework's.
+// Stand-in for the support library's ActionBar: wraps the framework's.
 package android.support.v7.app;
 
 public class ActionBar {
@@ -8,13 +8,11 @@ public class ActionBar {
     this.bar = bar;
   }
 
-  /** Shows the Up arrow. */
-  public void b(boolean enabled) {
+  public void setDisplayHomeAsUpEnabled(boolean enabled) {
     bar.setDisplayHomeAsUpEnabled(enabled);
   }
 
-  /** Shows home. */
-  public void a(boolean enabled) {
+  public void setDisplayShowHomeEnabled(boolean enabled) {
     bar.setDisplayShowHomeEnabled(enabled);
   }
 }

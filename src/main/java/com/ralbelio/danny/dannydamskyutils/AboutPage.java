@@ -240,9 +240,9 @@ abstract public class AboutPage extends AppCompatActivity {
         // Each call on the action bar is guarded because the theme may provide none.
         android.support.v7.app.ActionBar supportActionBar = getSupportActionBar();
         if(supportActionBar != null)
-            supportActionBar.b(enabled);
+            supportActionBar.setDisplayHomeAsUpEnabled(enabled);
         supportActionBar = getSupportActionBar();
         if(supportActionBar != null)
-            supportActionBar.a(enabled);
+            supportActionBar.setDisplayShowHomeEnabled(enabled);
     }
 }

@@ -5,11 +5,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.DialogInterface;
 import android.support.design.widget.Snackbar;
-import android.support.v7.app.d;
+import android.support.v7.app.AlertDialog;
+import android.text.InputType;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -29,21 +29,21 @@ public final class DialogHelper {
     activity = context;
     this.iconResource = iconResource;
     // Looked up once here; every snackbar from this helper is anchored to this view.
-    final View contentView = this.activity.findViewById(16908290);
+    final View contentView = this.activity.findViewById(android.R.id.content);
     Intrinsics.checkExpressionValueIsNotNull(contentView, "this.context.findViewById(android.R.id.content)");
     rootView = contentView;
   }
 
   public final void showShortToast(final int message) {
-    Toast.makeText(activity.getApplicationContext(), message, 0).show();
+    Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
   }
 
   /**
    * Every dialog starts from this builder, so all of them show iconResource.
    */
-  private final d.a_2 createBuilder() {
-    final d.a_2 builder = new d.a_2((Context) activity)
-                             .c(iconResource);
+  private final AlertDialog.Builder createBuilder() {
+    final AlertDialog.Builder builder = new AlertDialog.Builder(activity)
+                             .setIcon(iconResource);
     Intrinsics.checkExpressionValueIsNotNull(builder, "AlertDialog.Builder(context).setIcon(iconResource)");
     return builder;
   }
@@ -59,19 +59,16 @@ public final class DialogHelper {
         negativeAction);
   }
 
-  private final d.a_2 buildMessageDialog(final int titleResource, final int mesResource) {
-    final d.a_2 builder = createTitledBuilder(titleResource)
-                             .b(mesResource);
+  private final AlertDialog.Builder buildMessageDialog(final int titleResource, final int mesResource) {
+    final AlertDialog.Builder builder = createTitledBuilder(titleResource)
+                             .setMessage(mesResource);
     Intrinsics.checkExpressionValueIsNotNull(builder, "getDialogBuilder(title).setMessage(message)");
     return builder;
   }
 
-  /**
-   * Despite its name, the parameter holds a literal string that becomes the title text.
-   */
-  private final d.a_2 buildTitledDialog(final String titleResource) {
-    final d.a_2 builder = createBuilder()
-                             .a((CharSequence) titleResource);
+  private final AlertDialog.Builder buildTitledDialog(final String title) {
+    final AlertDialog.Builder builder = createBuilder()
+                             .setTitle(title);
     Intrinsics.checkExpressionValueIsNotNull(builder, "getDialogBuilder().setTitle(title)");
     return builder;
   }
@@ -89,9 +86,9 @@ public final class DialogHelper {
         negativeAction);
   }
 
-  private final d.a_2 buildTitledMessageDialog(final String titleResource, final int mesResource) {
-    final d.a_2 builder = buildTitledDialog(titleResource)
-                             .b(mesResource);
+  private final AlertDialog.Builder buildTitledMessageDialog(final String title, final int mesResource) {
+    final AlertDialog.Builder builder = buildTitledDialog(title)
+                             .setMessage(mesResource);
     Intrinsics.checkExpressionValueIsNotNull(builder, "getDialogBuilder(title).setMessage(message)");
     return builder;
   }
@@ -100,24 +97,24 @@ public final class DialogHelper {
    * Each listener runs its action and then dismisses, so an action that throws leaves the dialog
    * open.
    */
-  private final void addButtons(final d.a_2 builder, final int positiveText,
+  private final void addButtons(final AlertDialog.Builder builder, final int positiveText,
       final int negativeText, final Function0<Unit> positive, final Function0<Unit> negative) {
-    builder.a(positiveText, (DialogInterface.OnClickListener) ( new ActionClickListener(positive)));
-    builder.b(negativeText, (DialogInterface.OnClickListener) ( new DismissClickListener(negative)));
+    builder.setPositiveButton(positiveText, new ActionClickListener(positive));
+    builder.setNegativeButton(negativeText, new DismissClickListener(negative));
   }
 
-  private final void showYesNoDialog(final d.a_2 builder, final Function0<Unit> positive,
+  private final void showYesNoDialog(final AlertDialog.Builder builder, final Function0<Unit> positive,
       final Function0<Unit> negative) {
-    addButtons(builder, 17039379, 17039369, positive, negative);
-    builder.c();
+    addButtons(builder, android.R.string.yes, android.R.string.no, positive, negative);
+    builder.show();
   }
 
   public final void showLongToast(final int message) {
-    Toast.makeText(activity.getApplicationContext(), message, 1).show();
+    Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_LONG).show();
   }
 
   public final void showSnackbar(final int message) {
-    Snackbar.a(rootView, message, -1).d();
+    Snackbar.make(rootView, message, Snackbar.LENGTH_SHORT).show();
   }
 
   /**
@@ -135,27 +132,27 @@ public final class DialogHelper {
         negativeAction);
   }
 
-  private final d.a_2 createTitledBuilder(final int title) {
-    final d.a_2 builder = createBuilder()
-                             .a(title);
+  private final AlertDialog.Builder createTitledBuilder(final int title) {
+    final AlertDialog.Builder builder = createBuilder()
+                             .setTitle(title);
     Intrinsics.checkExpressionValueIsNotNull(builder, "getDialogBuilder().setTitle(title)");
     return builder;
   }
 
-  private final void showInputDialog(final d.a_2 dialogBuilder, final EditText textInput,
+  private final void showInputDialog(final AlertDialog.Builder dialogBuilder, final EditText textInput,
       final Function0<Unit> positive, final Function0<Unit> negative) {
-    textInput.setInputType(16385);
+    textInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
     // Puts the cursor after any preset text, so typing appends to it.
     textInput.setSelection(textInput.getText()
                                .length());
-    dialogBuilder.b((View) textInput);
-    addButtons(dialogBuilder, 17039370, 17039360, positive, negative);
+    dialogBuilder.setView(textInput);
+    addButtons(dialogBuilder, android.R.string.ok, android.R.string.cancel, positive, negative);
     // The dialog is built rather than shown at once, because its window has to be set up before
     // show().
-    final d dialog = dialogBuilder.b();
+    final AlertDialog dialog = dialogBuilder.create();
     Intrinsics.checkExpressionValueIsNotNull(dialog, "dialog");
     // Open the soft keyboard together with the dialog
-    dialog.getWindow().setSoftInputMode(4);
+    dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
     dialog.show();
   }
 
@@ -174,16 +171,15 @@ public final class DialogHelper {
         negativeAction);
   }
 
-  private final void showChoiceDialog(final d.a_2 dialogBuilder, final String[] itemList,
+  private final void showChoiceDialog(final AlertDialog.Builder dialogBuilder, final String[] itemList,
       final boolean[] booleanArray, final Function0<Unit> positive, final Function0<Unit> negative) {
     // Fails before anything is shown, since the listener indexes booleanArray by item position.
     if (booleanArray.length != itemList.length) {
       throw new IllegalStateException("booleanArray must be the same size as itemList");
     }
-    dialogBuilder.a((CharSequence[]) itemList, booleanArray,
-        (DialogInterface.OnMultiChoiceClickListener) ( new MultiChoiceListener(booleanArray)));
-    addButtons(dialogBuilder, 17039370, 17039360, positive, negative);
-    dialogBuilder.c();
+    dialogBuilder.setMultiChoiceItems(itemList, booleanArray, new MultiChoiceListener(booleanArray));
+    addButtons(dialogBuilder, android.R.string.ok, android.R.string.cancel, positive, negative);
+    dialogBuilder.show();
   }
 
   // The $default methods below use a no-op negative action when its bit is set in the mask.
