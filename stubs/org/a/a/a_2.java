@@ -9,10 +9,11 @@ import android.database.sqlite.SQLiteStatement;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 public abstract class a_2 extends AbstractDao<Object, Object> {
-  public a_2(org.a.a.c.a_2 config, AbstractDaoSession session) {
-    super(config.config, session);
+  public a_2(DaoConfig config, AbstractDaoSession session) {
+    super(config, session);
   }
 
   /** The entity's key. */
@@ -24,7 +25,7 @@ public abstract class a_2 extends AbstractDao<Object, Object> {
   /** Binds the entity's values. */
   protected abstract void a(SQLiteStatement stmt, Object entity);
 
-  protected abstract void a(org.a.a.a.c stmt, Object entity);
+  protected abstract void a(DatabaseStatement stmt, Object entity);
 
   /** Attaches the entity to the session. */
   protected void b(Object entity) {
@@ -51,7 +52,7 @@ public abstract class a_2 extends AbstractDao<Object, Object> {
 
   @Override
   protected void bindValues(DatabaseStatement stmt, Object entity) {
-    a(new org.a.a.a.c(stmt), entity);
+    a(stmt, entity);
   }
 
   @Override

@@ -58,7 +58,7 @@ class FamiliesTest {
 
     @Test
     fun artistDaoInsertGivesTheRowIdAndReadsTheArtistBack() {
-        val db = org.a.a.a.a_2(SQLiteDatabase.create(null))
+        val db = org.greenrobot.greendao.database.StandardDatabase(SQLiteDatabase.create(null))
         DaoSession.createAllTables(db, false)
         val dao = DaoSession(db).artistDao
         val artist = Artist(null, "Alpha")

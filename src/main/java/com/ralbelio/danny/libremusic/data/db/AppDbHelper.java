@@ -26,6 +26,7 @@ import com.ralbelio.danny.libremusic.data.item.PlaylistItem;
 import com.ralbelio.danny.libremusic.data.item.SongMenu;
 
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.StandardDatabase;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
@@ -60,16 +61,16 @@ public final class AppDbHelper {
         SQLiteDatabase db = new SQLiteOpenHelper(context, "library.db", null, SCHEMA_VERSION) {
             @Override
             public void onCreate(SQLiteDatabase db) {
-                DaoSession.createAllTables(new org.a.a.a.a_2(db), false);
+                DaoSession.createAllTables(new StandardDatabase(db), false);
             }
 
             @Override
             public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-                DaoSession.dropAllTables(new org.a.a.a.a_2(db), true);
+                DaoSession.dropAllTables(new StandardDatabase(db), true);
                 onCreate(db);
             }
         }.getWritableDatabase();
-        session = new DaoSession(new org.a.a.a.a_2(db));
+        session = new DaoSession(new StandardDatabase(db));
     }
 
     public void restoreState(int[] positions, TableType tableType) {

@@ -3,6 +3,11 @@ package com.ralbelio.danny.libremusic.data.db.model;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
 import java.util.List;
 
 public class AlbumDao extends org.a.a.a_2 {
@@ -14,15 +19,15 @@ public class AlbumDao extends org.a.a.a_2 {
      * Can be used for referencing column names.
      */
     public static class Properties {
-        public final static org.a.a.g Id = new org.a.a.g(0, Long.class, "id", true, "_id");
-        public final static org.a.a.g Album = new org.a.a.g(1, String.class, "album", false, "ALBUM");
-        public final static org.a.a.g Cover = new org.a.a.g(2, String.class, "cover", false, "COVER");
-        public final static org.a.a.g ArtistId = new org.a.a.g(3, Long.class, "artistId", false, "ARTIST_ID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Album = new Property(1, String.class, "album", false, "ALBUM");
+        public final static Property Cover = new Property(2, String.class, "cover", false, "COVER");
+        public final static Property ArtistId = new Property(3, Long.class, "artistId", false, "ARTIST_ID");
     }
 
     private DaoSession session;
 
-    public AlbumDao(org.a.a.c.a_2 config, DaoSession daoSession) {
+    public AlbumDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.session = daoSession;
     }
@@ -30,9 +35,9 @@ public class AlbumDao extends org.a.a.a_2 {
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.a.a.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"ALBUMS\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"ALBUMS\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"ALBUM\" TEXT NOT NULL ," + // 1: album
                 "\"COVER\" TEXT NOT NULL ," + // 2: cover
@@ -42,9 +47,9 @@ public class AlbumDao extends org.a.a.a_2 {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.a.a.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ALBUMS\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     protected final void bindValues(SQLiteStatement stmt, Album entity) {
@@ -59,16 +64,16 @@ public class AlbumDao extends org.a.a.a_2 {
         stmt.bindLong(4, entity.getArtistId());
     }
 
-    protected final void bindValues(org.a.a.a.c stmt, Album entity) {
-        stmt.c();
+    protected final void bindValues(DatabaseStatement stmt, Album entity) {
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.a(2, entity.getAlbum());
-        stmt.a(3, entity.getCover());
-        stmt.a(4, entity.getArtistId());
+        stmt.bindString(2, entity.getAlbum());
+        stmt.bindString(3, entity.getCover());
+        stmt.bindLong(4, entity.getArtistId());
     }
 
     public Long readKey(Cursor cursor, int offset) {
@@ -126,7 +131,7 @@ public class AlbumDao extends org.a.a.a_2 {
     }
 
     @Override
-    protected void a(org.a.a.a.c stmt, Object o) {
+    protected void a(DatabaseStatement stmt, Object o) {
         bindValues(stmt, (Album) o);
     }
 

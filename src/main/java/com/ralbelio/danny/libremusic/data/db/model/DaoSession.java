@@ -1,6 +1,8 @@
 package com.ralbelio.danny.libremusic.data.db.model;
 
 import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Holds one DAO per table of the database; the entities' relations query through it.
@@ -14,18 +16,18 @@ public class DaoSession extends AbstractDaoSession {
     private final PlaylistDao playlistDao;
     private final PlaylistSongDao playlistSongDao;
 
-    public DaoSession(org.a.a.a.a_2 db) {
+    public DaoSession(Database db) {
         super(db);
-        artistDao = new ArtistDao(new org.a.a.c.a_2(db, ArtistDao.class), this);
-        albumDao = new AlbumDao(new org.a.a.c.a_2(db, AlbumDao.class), this);
-        songDao = new SongDao(new org.a.a.c.a_2(db, SongDao.class), this);
-        genreDao = new GenreDao(new org.a.a.c.a_2(db, GenreDao.class), this);
-        playlistDao = new PlaylistDao(new org.a.a.c.a_2(db, PlaylistDao.class), this);
-        playlistSongDao = new PlaylistSongDao(new org.a.a.c.a_2(db, PlaylistSongDao.class), this);
+        artistDao = new ArtistDao(new DaoConfig(db, ArtistDao.class), this);
+        albumDao = new AlbumDao(new DaoConfig(db, AlbumDao.class), this);
+        songDao = new SongDao(new DaoConfig(db, SongDao.class), this);
+        genreDao = new GenreDao(new DaoConfig(db, GenreDao.class), this);
+        playlistDao = new PlaylistDao(new DaoConfig(db, PlaylistDao.class), this);
+        playlistSongDao = new PlaylistSongDao(new DaoConfig(db, PlaylistSongDao.class), this);
     }
 
     /** Creates all tables in the given database. */
-    public static void createAllTables(org.a.a.a.a_2 db, boolean ifNotExists) {
+    public static void createAllTables(Database db, boolean ifNotExists) {
         ArtistDao.createTable(db, ifNotExists);
         AlbumDao.createTable(db, ifNotExists);
         SongDao.createTable(db, ifNotExists);
@@ -35,7 +37,7 @@ public class DaoSession extends AbstractDaoSession {
     }
 
     /** Drops all tables in the given database. */
-    public static void dropAllTables(org.a.a.a.a_2 db, boolean ifExists) {
+    public static void dropAllTables(Database db, boolean ifExists) {
         ArtistDao.dropTable(db, ifExists);
         AlbumDao.dropTable(db, ifExists);
         SongDao.dropTable(db, ifExists);

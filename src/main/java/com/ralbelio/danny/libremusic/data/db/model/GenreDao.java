@@ -3,6 +3,11 @@ package com.ralbelio.danny.libremusic.data.db.model;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
 public class GenreDao extends org.a.a.a_2 {
 
     public static final String TABLENAME = "GENRES";
@@ -16,13 +21,13 @@ public class GenreDao extends org.a.a.a_2 {
          * Ordinals 0 and 1 match the cursor offsets in readEntity. The bind indexes are these plus
          * one.
          */
-        public final static org.a.a.g Id = new org.a.a.g(0, Long.class, "id", true, "_id");
-        public final static org.a.a.g Genre = new org.a.a.g(1, String.class, "genre", false, "GENRE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Genre = new Property(1, String.class, "genre", false, "GENRE");
     }
 
     private DaoSession session;
 
-    public GenreDao(org.a.a.c.a_2 config, DaoSession daoSession) {
+    public GenreDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.session = daoSession;
     }
@@ -30,11 +35,11 @@ public class GenreDao extends org.a.a.a_2 {
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.a.a.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists, running this against an existing table does not fail.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // GENRE is NOT NULL, so a Genre with a null name cannot be inserted.
-        db.a("CREATE TABLE " + constraint + "\"GENRES\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"GENRES\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"GENRE\" TEXT NOT NULL );"); // 1: genre
     }
@@ -42,9 +47,9 @@ public class GenreDao extends org.a.a.a_2 {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.a.a.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"GENRES\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     protected final void bindValues(SQLiteStatement stmt, Genre entity) {
@@ -60,14 +65,14 @@ public class GenreDao extends org.a.a.a_2 {
         stmt.bindString(2, entity.getGenre());
     }
 
-    protected final void bindValues(org.a.a.a.c stmt, Genre entity) {
-        stmt.c();
+    protected final void bindValues(DatabaseStatement stmt, Genre entity) {
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.a(2, entity.getGenre());
+        stmt.bindString(2, entity.getGenre());
     }
 
     public Long readKey(Cursor cursor, int offset) {
@@ -121,7 +126,7 @@ public class GenreDao extends org.a.a.a_2 {
     }
 
     @Override
-    protected void a(org.a.a.a.c stmt, Object o) {
+    protected void a(DatabaseStatement stmt, Object o) {
         bindValues(stmt, (Genre) o);
     }
 

@@ -3,6 +3,11 @@ package com.ralbelio.danny.libremusic.data.db.model;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
 public class PlaylistDao extends org.a.a.a_2 {
 
     public static final String TABLENAME = "PLAYLISTS";
@@ -16,16 +21,16 @@ public class PlaylistDao extends org.a.a.a_2 {
          * Ordinals 0 and 1 match the cursor offsets in readEntity. The bind indexes are these plus
          * one.
          */
-        public final static org.a.a.g Id = new org.a.a.g(0, Long.class, "id", true, "_id");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         /**
          * The property playList maps to the column PLAY_LIST.
          */
-        public final static org.a.a.g PlayList = new org.a.a.g(1, String.class, "playList", false, "PLAY_LIST");
+        public final static Property PlayList = new Property(1, String.class, "playList", false, "PLAY_LIST");
     }
 
     private DaoSession session;
 
-    public PlaylistDao(org.a.a.c.a_2 config, DaoSession daoSession) {
+    public PlaylistDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.session = daoSession;
     }
@@ -33,11 +38,11 @@ public class PlaylistDao extends org.a.a.a_2 {
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.a.a.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists, running this against an existing table does not fail.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // PLAY_LIST is NOT NULL, so a Playlist with a null name cannot be inserted.
-        db.a("CREATE TABLE " + constraint + "\"PLAYLISTS\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"PLAYLISTS\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"PLAY_LIST\" TEXT NOT NULL );"); // 1: playList
     }
@@ -45,9 +50,9 @@ public class PlaylistDao extends org.a.a.a_2 {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.a.a.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PLAYLISTS\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     protected final void bindValues(SQLiteStatement stmt, Playlist entity) {
@@ -63,14 +68,14 @@ public class PlaylistDao extends org.a.a.a_2 {
         stmt.bindString(2, entity.getPlayList());
     }
 
-    protected final void bindValues(org.a.a.a.c stmt, Playlist entity) {
-        stmt.c();
+    protected final void bindValues(DatabaseStatement stmt, Playlist entity) {
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.a(2, entity.getPlayList());
+        stmt.bindString(2, entity.getPlayList());
     }
 
     public Long readKey(Cursor cursor, int offset) {
@@ -124,7 +129,7 @@ public class PlaylistDao extends org.a.a.a_2 {
     }
 
     @Override
-    protected void a(org.a.a.a.c stmt, Object o) {
+    protected void a(DatabaseStatement stmt, Object o) {
         bindValues(stmt, (Playlist) o);
     }
 

@@ -3,6 +3,11 @@ package com.ralbelio.danny.libremusic.data.db.model;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
 public class PlaylistSongDao extends org.a.a.a_2 {
 
     public static final String TABLENAME = "PLAYLIST_SONGS";
@@ -12,21 +17,21 @@ public class PlaylistSongDao extends org.a.a.a_2 {
      * Can be used for referencing column names.
      */
     public static class Properties {
-        public final static org.a.a.g Id = new org.a.a.g(0, Long.class, "id", true, "_id");
-        public final static org.a.a.g PlaylistId = new org.a.a.g(1, Long.class, "playlistId", false, "PLAYLIST_ID");
-        public final static org.a.a.g SongId = new org.a.a.g(2, Long.class, "songId", false, "SONG_ID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property PlaylistId = new Property(1, Long.class, "playlistId", false, "PLAYLIST_ID");
+        public final static Property SongId = new Property(2, Long.class, "songId", false, "SONG_ID");
     }
 
-    public PlaylistSongDao(org.a.a.c.a_2 config, DaoSession daoSession) {
+    public PlaylistSongDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.a.a.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"PLAYLIST_SONGS\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"PLAYLIST_SONGS\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"PLAYLIST_ID\" INTEGER NOT NULL ," + // 1: playlistId
                 "\"SONG_ID\" INTEGER NOT NULL );"); // 2: songId
@@ -35,9 +40,9 @@ public class PlaylistSongDao extends org.a.a.a_2 {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.a.a.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PLAYLIST_SONGS\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     protected final void bindValues(SQLiteStatement stmt, PlaylistSong entity) {
@@ -51,15 +56,15 @@ public class PlaylistSongDao extends org.a.a.a_2 {
         stmt.bindLong(3, entity.getSongId());
     }
 
-    protected final void bindValues(org.a.a.a.c stmt, PlaylistSong entity) {
-        stmt.c();
+    protected final void bindValues(DatabaseStatement stmt, PlaylistSong entity) {
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.a(2, entity.getPlaylistId());
-        stmt.a(3, entity.getSongId());
+        stmt.bindLong(2, entity.getPlaylistId());
+        stmt.bindLong(3, entity.getSongId());
     }
 
     public Long readKey(Cursor cursor, int offset) {
@@ -106,7 +111,7 @@ public class PlaylistSongDao extends org.a.a.a_2 {
     }
 
     @Override
-    protected void a(org.a.a.a.c stmt, Object o) {
+    protected void a(DatabaseStatement stmt, Object o) {
         bindValues(stmt, (PlaylistSong) o);
     }
 

@@ -3,6 +3,11 @@ package com.ralbelio.danny.libremusic.data.db.model;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
 import java.util.List;
 
 public class SongDao extends org.a.a.a_2 {
@@ -14,29 +19,29 @@ public class SongDao extends org.a.a.a_2 {
      * Can be used for referencing column names.
      */
     public static class Properties {
-        public final static org.a.a.g Id = new org.a.a.g(0, Long.class, "id", true, "_id");
-        public final static org.a.a.g Title = new org.a.a.g(1, String.class, "title", false, "TITLE");
-        public final static org.a.a.g Artist = new org.a.a.g(2, String.class, "artist", false, "ARTIST");
-        public final static org.a.a.g Album = new org.a.a.g(3, String.class, "album", false, "ALBUM");
-        public final static org.a.a.g Path = new org.a.a.g(4, String.class, "path", false, "PATH");
-        public final static org.a.a.g Cover = new org.a.a.g(5, String.class, "cover", false, "COVER");
-        public final static org.a.a.g Duration = new org.a.a.g(6, int.class, "duration", false, "DURATION");
-        public final static org.a.a.g Start = new org.a.a.g(7, int.class, "start", false, "START");
-        public final static org.a.a.g End = new org.a.a.g(8, int.class, "end", false, "END");
-        public final static org.a.a.g AlbumId = new org.a.a.g(9, Long.class, "albumId", false, "ALBUM_ID");
-        public final static org.a.a.g GenreId = new org.a.a.g(10, Long.class, "genreId", false, "GENRE_ID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Title = new Property(1, String.class, "title", false, "TITLE");
+        public final static Property Artist = new Property(2, String.class, "artist", false, "ARTIST");
+        public final static Property Album = new Property(3, String.class, "album", false, "ALBUM");
+        public final static Property Path = new Property(4, String.class, "path", false, "PATH");
+        public final static Property Cover = new Property(5, String.class, "cover", false, "COVER");
+        public final static Property Duration = new Property(6, int.class, "duration", false, "DURATION");
+        public final static Property Start = new Property(7, int.class, "start", false, "START");
+        public final static Property End = new Property(8, int.class, "end", false, "END");
+        public final static Property AlbumId = new Property(9, Long.class, "albumId", false, "ALBUM_ID");
+        public final static Property GenreId = new Property(10, Long.class, "genreId", false, "GENRE_ID");
     }
 
-    public SongDao(org.a.a.c.a_2 config, DaoSession daoSession) {
+    public SongDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.a.a.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"SONGS\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"SONGS\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"TITLE\" TEXT NOT NULL ," + // 1: title
                 "\"ARTIST\" TEXT NOT NULL ," + // 2: artist
@@ -53,9 +58,9 @@ public class SongDao extends org.a.a.a_2 {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.a.a.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SONGS\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     protected final void bindValues(SQLiteStatement stmt, Song entity) {
@@ -81,26 +86,26 @@ public class SongDao extends org.a.a.a_2 {
         }
     }
 
-    protected final void bindValues(org.a.a.a.c stmt, Song entity) {
-        stmt.c();
+    protected final void bindValues(DatabaseStatement stmt, Song entity) {
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.a(2, entity.getTitle());
-        stmt.a(3, entity.getArtist());
-        stmt.a(4, entity.getAlbum());
-        stmt.a(5, entity.getPath());
-        stmt.a(6, entity.getCover());
-        stmt.a(7, entity.getDuration());
-        stmt.a(8, entity.getStart());
-        stmt.a(9, entity.getEnd());
-        stmt.a(10, entity.getAlbumId());
+        stmt.bindString(2, entity.getTitle());
+        stmt.bindString(3, entity.getArtist());
+        stmt.bindString(4, entity.getAlbum());
+        stmt.bindString(5, entity.getPath());
+        stmt.bindString(6, entity.getCover());
+        stmt.bindLong(7, entity.getDuration());
+        stmt.bindLong(8, entity.getStart());
+        stmt.bindLong(9, entity.getEnd());
+        stmt.bindLong(10, entity.getAlbumId());
 
         Long genreId = entity.getGenreId();
         if (genreId != null) {
-            stmt.a(11, genreId);
+            stmt.bindLong(11, genreId);
         }
     }
 
@@ -172,7 +177,7 @@ public class SongDao extends org.a.a.a_2 {
     }
 
     @Override
-    protected void a(org.a.a.a.c stmt, Object o) {
+    protected void a(DatabaseStatement stmt, Object o) {
         bindValues(stmt, (Song) o);
     }
 
