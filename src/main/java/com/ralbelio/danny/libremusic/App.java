@@ -5,7 +5,6 @@ import kotlin.Pair;
 
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.ServiceConnection;
 import android.media.MediaPlayer;
 import android.os.Handler;
@@ -70,7 +69,7 @@ public final class App extends Application {
    */
   public final void startSleepTimer(int hours, int minutes) {
     long millisToSleep = TimeUnit.HOURS.toMillis(hours) + TimeUnit.MINUTES.toMillis(minutes);
-    this.handler.postDelayed((Runnable) ( new Runnable() {
+    this.handler.postDelayed(new Runnable() {
       public final void run() {
         // With no player, or one that is already paused, playback is untouched, but the timer is
         // still cancelled and the disabled toast is shown.
@@ -88,9 +87,9 @@ public final class App extends Application {
 
         App.this.cancelSleepTimer();
       }
-    }), millisToSleep);
+    }, millisToSleep);
     this.sleepTimeText = this.computeEndTime(hours, minutes);
-    Toast.makeText((Context) this, this.getString(R.string.action_sleep_toast) + ' ' + this.sleepTimeText, Toast.LENGTH_LONG)
+    Toast.makeText(this, this.getString(R.string.action_sleep_toast) + ' ' + this.sleepTimeText, Toast.LENGTH_LONG)
         .show();
   }
 
@@ -102,8 +101,8 @@ public final class App extends Application {
   private final String computeEndTime(int hours, int minutes) {
     Calendar calendar = Calendar.getInstance();
     int currentHours = calendar.get(Calendar.HOUR_OF_DAY);
-    calendar.add(11, hours);
-    calendar.add(12, minutes);
+    calendar.add(Calendar.HOUR_OF_DAY, hours);
+    calendar.add(Calendar.MINUTE, minutes);
     int endHours = calendar.get(Calendar.HOUR_OF_DAY);
     int endMinutes = calendar.get(Calendar.MINUTE);
     StringBuilder timeFormat = new StringBuilder();
@@ -162,9 +161,8 @@ public final class App extends Application {
   @Override
   public void onCreate() {
     super.onCreate();
-    Context context = (Context) this;
-    this.appDbHelper = new AppDbHelper(context);
-    this.preferencesHelper = new PreferencesHelper(context);
+    this.appDbHelper = new AppDbHelper(this);
+    this.preferencesHelper = new PreferencesHelper(this);
     PreferencesHelper preferences = this.preferencesHelper;
     if (this.preferencesHelper == null) {
       Intrinsics.throwUninitializedPropertyAccessException("preferencesHelper");
@@ -187,14 +185,14 @@ public final class App extends Application {
     }
 
     // Mask 1 leaves the table type to loadTable's own default instead of the null passed here.
-    AppDbHelper.loadTable$default(dbHelper, (TableType) null, 1, (Object) null);
+    AppDbHelper.loadTable$default(dbHelper, null, 1, null);
   }
 
   public final void cancelSleepTimer() {
     // Removes every pending callback on handler, not only the sleep runnable.
-    this.handler.removeCallbacksAndMessages((Object) null);
+    this.handler.removeCallbacksAndMessages(null);
     this.sleepTimeText = "";
-    Toast.makeText((Context) this, R.string.sleep_timer_disabled, Toast.LENGTH_SHORT)
+    Toast.makeText(this, R.string.sleep_timer_disabled, Toast.LENGTH_SHORT)
         .show();
   }
 
