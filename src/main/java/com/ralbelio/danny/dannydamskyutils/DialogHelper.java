@@ -190,7 +190,7 @@ public final class DialogHelper {
     // Bit 1 << n marks value argument n as omitted. negativeAction is argument 3, so mask 8 picks
     // the no-op. The other bits and marker are ignored.
     helper.showConfirmDialog(titleResource, mesResource, positiveAction,
-        (mask & 8) != 0 ? (Function0) NoOpActionOne.INSTANCE : negativeAction);
+        (mask & 8) != 0 ? NoOpActionOne.INSTANCE : negativeAction);
   }
 
   public static void showEditTextDialog$default(final DialogHelper helper, final int titleResource,
@@ -198,7 +198,7 @@ public final class DialogHelper {
       final Function0 negativeAction, final int mask, final Object marker) {
     // negativeAction is value argument 4 here, so its bit is 0x10, which is 16.
     helper.showEditTextDialog(titleResource, htextResource, editText, positiveAction,
-        (mask & 0x10) != 0 ? (Function0) NoOpActionThree.INSTANCE : negativeAction);
+        (mask & 0x10) != 0 ? NoOpActionThree.INSTANCE : negativeAction);
   }
 
   public static void showMultiChoiceDialog$default(final DialogHelper helper,
@@ -206,7 +206,7 @@ public final class DialogHelper {
       final Function0 positiveAction, final Function0 negativeAction, final int mask, final Object marker) {
     // negativeAction is value argument 4, so bit 0x10 selects the no-op.
     helper.showMultiChoiceDialog(titleResource, itemList, boolList, positiveAction,
-        (mask & 0x10) != 0 ? (Function0) NoOpActionFour.INSTANCE : negativeAction);
+        (mask & 0x10) != 0 ? NoOpActionFour.INSTANCE : negativeAction);
   }
 
   public static void showTitledConfirmDialog$default(final DialogHelper helper, final String title,
@@ -214,6 +214,6 @@ public final class DialogHelper {
       final Object marker) {
     // negativeAction is value argument 3, so bit 8 selects the no-op.
     helper.showTitledConfirmDialog(title, mesResource, positiveAction,
-        (mask & 8) != 0 ? (Function0) NoOpActionTwo.INSTANCE : negativeAction);
+        (mask & 8) != 0 ? NoOpActionTwo.INSTANCE : negativeAction);
   }
 }
