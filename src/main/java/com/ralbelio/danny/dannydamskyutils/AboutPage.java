@@ -97,7 +97,7 @@ abstract public class AboutPage extends AppCompatActivity {
         Button mainButton1;
         mainButton1 = (Button)findView(R.id.mainButton);
         Intrinsics.checkExpressionValueIsNotNull(mainButton1, "mainButton");
-        mainButton1.setText((CharSequence)getMainText());
+        mainButton1.setText(getMainText());
         Button versionButton;
         versionButton = (Button)findView(R.id.versionButton);
         Intrinsics.checkExpressionValueIsNotNull(versionButton, "versionButton");
@@ -113,7 +113,7 @@ abstract public class AboutPage extends AppCompatActivity {
         // The version label is the layout's own button text plus a space and getVersion(). For
         // example, "Version" and "1.2" give "Version 1.2".
         versionText = versionText.append(versionButton2.getText()).append(' ').append(getVersion());
-        versionButton1.setText((CharSequence)versionText.toString());
+        versionButton1.setText(versionText.toString());
         Button introButton;
         introButton = (Button)findView(R.id.introButton);
         Intrinsics.checkExpressionValueIsNotNull(introButton, "introButton");
@@ -133,7 +133,7 @@ abstract public class AboutPage extends AppCompatActivity {
         Button authorNameButton1;
         authorNameButton1 = (Button)findView(R.id.authorNameButton);
         Intrinsics.checkExpressionValueIsNotNull(authorNameButton1, "authorNameButton");
-        authorNameButton1.setText((CharSequence)getAuthorName());
+        authorNameButton1.setText(getAuthorName());
         Button authorLocationButton;
         authorLocationButton = (Button)findView(R.id.authorLocationButton);
         Intrinsics.checkExpressionValueIsNotNull(authorLocationButton, "authorLocationButton");
@@ -141,7 +141,7 @@ abstract public class AboutPage extends AppCompatActivity {
         Button authorLocationButton1;
         authorLocationButton1 = (Button)findView(R.id.authorLocationButton);
         Intrinsics.checkExpressionValueIsNotNull(authorLocationButton1, "authorLocationButton");
-        authorLocationButton1.setText((CharSequence)getAuthorLocation());
+        authorLocationButton1.setText(getAuthorLocation());
         Button emailButton;
         emailButton = (Button)findView(R.id.emailButton);
         Intrinsics.checkExpressionValueIsNotNull(emailButton, "emailButton");
@@ -158,7 +158,7 @@ abstract public class AboutPage extends AppCompatActivity {
         donateButton = (Button)findView(R.id.donateButton);
         Intrinsics.checkExpressionValueIsNotNull(donateButton, "donateButton");
         setStartDrawable(donateButton, getDonateIconRes());
-        ((Button)findView(R.id.introButton)).setOnClickListener((android.view.View.OnClickListener)new android.view.View.OnClickListener() {
+        ((Button)findView(R.id.introButton)).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View it)
@@ -168,7 +168,7 @@ abstract public class AboutPage extends AppCompatActivity {
 
         }
         );
-        ((Button)findView(R.id.sourceCodeButton)).setOnClickListener((android.view.View.OnClickListener)new android.view.View.OnClickListener() {
+        ((Button)findView(R.id.sourceCodeButton)).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View it)
@@ -178,7 +178,7 @@ abstract public class AboutPage extends AppCompatActivity {
 
         }
         );
-        ((Button)findView(R.id.emailButton)).setOnClickListener((android.view.View.OnClickListener)new android.view.View.OnClickListener() {
+        ((Button)findView(R.id.emailButton)).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View it)
@@ -188,7 +188,7 @@ abstract public class AboutPage extends AppCompatActivity {
 
         }
         );
-        ((Button)findView(R.id.rateButton)).setOnClickListener((android.view.View.OnClickListener)new android.view.View.OnClickListener() {
+        ((Button)findView(R.id.rateButton)).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View it)
@@ -198,7 +198,7 @@ abstract public class AboutPage extends AppCompatActivity {
 
         }
         );
-        ((Button)findView(R.id.donateButton)).setOnClickListener((android.view.View.OnClickListener)new android.view.View.OnClickListener() {
+        ((Button)findView(R.id.donateButton)).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View it)
